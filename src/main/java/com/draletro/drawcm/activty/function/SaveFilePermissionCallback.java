@@ -1,0 +1,33 @@
+package com.draletro.drawcm.activty.function;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+
+import f.k.a.l.e.PermissionRequester;
+
+public final class SaveFilePermissionCallback implements PermissionRequester.Callback {
+    final FunctionWebActivity activity;
+    final Bitmap bitmap;
+    final Dialog dialog;
+
+    SaveFilePermissionCallback(FunctionWebActivity functionWebActivity, Bitmap bitmap, Dialog dialog) {
+        this.activity = functionWebActivity;
+        this.bitmap = bitmap;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onGranted() {
+        // The progress dialog is shown before the background save starts. The save dialog closes
+        // only when this action runs.
+        FunctionWebActivity.access$showProgressDialog(this.activity, "图片正在保存中，请稍后····",
+                new DismissDialogAction(this.dialog));
+        FunctionWebActivity.access$saveImage(this.activity, this.bitmap);
+    }
+
+    @Override
+    public void onDenied() {
+        // Denial falls back to the interface's default handling, and nothing is saved.
+        PermissionRequester.Callback.DefaultImpls.onDenied(this);
+    }
+}

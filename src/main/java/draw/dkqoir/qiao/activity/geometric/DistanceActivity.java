@@ -1,0 +1,110 @@
+package draw.dkqoir.qiao.activity.geometric;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.tskdiex.cheiw.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import tai.mengzhu.circle.ResourceIds;
+import tai.mengzhu.circle.entity.DistanceModel;
+
+/**
+ * 两点之间距离
+ */
+public final class DistanceActivity extends GeometricActivity2 {
+    /**
+     * Views found so far, keyed by resource id, so each id is searched in the layout only once.
+     */
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+    private final DistanceModel model = new DistanceModel();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_geometric_distance;
+    }
+
+    @Override
+    protected boolean calculate() {
+        // A failed calc returns before tv_d changes. On success the page scrolls to tv_result,
+        // using its getY(), which is relative to its parent, and then shows the distance.
+        if (!this.model.calc()) {
+            return false;
+        }
+        ((ScrollView) findView(ResourceIds.scroll_view)).scrollTo(0, (int) ((TextView) findView(ResourceIds.tv_result)).getY());
+        ((TextView) findView(ResourceIds.tv_d)).setText(this.model.getD());
+        return true;
+    }
+
+    @Override
+    protected boolean readInputs() {
+        // Cleared first so no old coordinate survives.
+        this.model.clear();
+        DistanceModel distanceModel = this.model;
+        // Coordinates are read in order x1, y1, x2, y2. An empty field counts as 0, and negative
+        // numbers parse normally. Non-numeric text throws NumberFormatException partway through
+        // the reads.
+        String obj = ((EditText) findView(ResourceIds.et_x1)).getText().toString();
+        distanceModel.setX1(Double.parseDouble(obj.length() == 0 ? "0" : obj));
+        DistanceModel distanceModel2 = this.model;
+        String obj2 = ((EditText) findView(ResourceIds.et_y1)).getText().toString();
+        distanceModel2.setY1(Double.parseDouble(obj2.length() == 0 ? "0" : obj2));
+        DistanceModel distanceModel3 = this.model;
+        String obj3 = ((EditText) findView(ResourceIds.et_x2)).getText().toString();
+        distanceModel3.setX2(Double.parseDouble(obj3.length() == 0 ? "0" : obj3));
+        DistanceModel distanceModel4 = this.model;
+        String obj4 = ((EditText) findView(ResourceIds.et_y2)).getText().toString();
+        distanceModel4.setY2(Double.parseDouble(obj4.length() == 0 ? "0" : obj4));
+        return this.model.check();
+    }
+
+    @Override
+    protected void init() {
+        setTopBarTitle("两点之间的距离");
+        // Unlike the other shapes, this screen has no unit labels and never calls bindUnitView.
+        EditText[] editTextArr = new EditText[4];
+        EditText et_x1 = (EditText) findView(ResourceIds.et_x1);
+        Intrinsics.d(et_x1, "et_x1");
+        editTextArr[0] = et_x1;
+        EditText et_y1 = (EditText) findView(ResourceIds.et_y1);
+        Intrinsics.d(et_y1, "et_y1");
+        editTextArr[1] = et_y1;
+        EditText et_x2 = (EditText) findView(ResourceIds.et_x2);
+        Intrinsics.d(et_x2, "et_x2");
+        editTextArr[2] = et_x2;
+        EditText et_y2 = (EditText) findView(ResourceIds.et_y2);
+        Intrinsics.d(et_y2, "et_y2");
+        editTextArr[3] = et_y2;
+        setEditTexts(editTextArr);
+        TextView[] textViewArr = new TextView[1];
+        TextView tv_d = (TextView) findView(ResourceIds.tv_d);
+        Intrinsics.d(tv_d, "tv_d");
+        textViewArr[0] = tv_d;
+        setResultViews(textViewArr);
+        bindCalcButton();
+        bindResetButton();
+    }
+
+    /**
+     * Caches each found view by id. A missing id returns null, is not stored, and is searched
+     * again on every call.
+     */
+    public View findView(int i) {
+        Map<Integer, View> map = this.viewCache;
+        View view = map.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            if (view == null) {
+                return null;
+            }
+            map.put(i, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,35 @@
+package tai.mengzhu.circle.activty;
+
+import android.view.View;
+import android.widget.Checkable;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+
+import tai.mengzhu.circle.util.ClickTimeUtil;
+
+public final class BackClickListener implements View.OnClickListener {
+    final View clickedView;
+    final long delayMillis;
+    final LatexActivity activity;
+
+    public BackClickListener(final View view, final long j, final LatexActivity latexActivity) {
+        this.clickedView = view;
+        this.delayMillis = j;
+        this.activity = latexActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (currentTimeMillis - ClickTimeUtil.getLastClickTime(this.clickedView) > this.delayMillis || (this.clickedView instanceof Checkable)) {
+            ClickTimeUtil.setLastClickTime(this.clickedView, currentTimeMillis);
+            QMUIAlphaImageButton it = (QMUIAlphaImageButton) this.clickedView;
+            if (this.activity.isBackToTitle()) {
+                this.activity.setBackToTitle(false);
+                LatexActivity.performWebClick(this.activity, "nav-title-back");
+                return;
+            }
+            this.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,271 @@
+package tai.mengzhu.circle.activty;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.popup.QMUIBasePopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
+import com.tskdiex.cheiw.R;
+
+import f.d.a.c.a.BaseQuickAdapter;
+import f.j.a.n.QMUISkinManager;
+import f.j.a.p.QMUIDisplayHelper;
+
+import h.b0.d.Intrinsics;
+import h.b0.d.ObjectRef;
+import h.g0.StringsKt;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import tai.mengzhu.circle.ResourceIds;
+import tai.mengzhu.circle.ad.BaseActivity2;
+import tai.mengzhu.circle.adapter.MathFormulaTypeAdapter;
+import tai.mengzhu.circle.util.SpUtils;
+
+/**
+ * Grade picker for the formula categories. The current grade lives in the grade button's text and
+ * is also saved under gradeKey in the "MyGrade" store.
+ */
+public final class MathFormulaTypeActivity extends BaseActivity2 {
+    private MathFormulaTypeAdapter adapter;
+    private Button gradeButton;
+    private final String gradeKey = "FormulaGrade";
+    private SpUtils spUtils;
+    /**
+     * Found views keyed by resource id. An id with no view is not stored, so each later lookup for
+     * it calls findViewById again.
+     */
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    /**
+     * Static accessors that let FormulaLoadTask reach the private adapter and the loading
+     * indicator.
+     */
+    public static final MathFormulaTypeAdapter getAdapter(MathFormulaTypeActivity activity) {
+        return activity.adapter;
+    }
+
+    public static final void finishLoading(MathFormulaTypeActivity activity) {
+        activity.hideLoading();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_math_formula_type;
+    }
+
+    public View _$_findCachedViewById(int i2) {
+        View view = this.viewCache.get(Integer.valueOf(i2));
+        if (view == null) {
+            View findViewById = findViewById(i2);
+            if (findViewById == null) {
+                return null;
+            }
+            this.viewCache.put(Integer.valueOf(i2), findViewById);
+            view = findViewById;
+        }
+        return view;
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    protected void init() {
+        ((QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topBar)).w("公式大全");
+        ((QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topBar)).r().setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                MathFormulaTypeActivity.onBackClick(MathFormulaTypeActivity.this, view);
+            }
+        });
+        ((QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topBar)).e(Color.parseColor("#BFBFBF"));
+        // Must run before the grade button is built, because its label comes from the saved grade.
+        this.spUtils = new SpUtils(this.mContext, "MyGrade");
+        QMUITopBarLayout topBar = (QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topBar);
+        SpUtils spUtils2 = this.spUtils;
+        if (spUtils2 == null) {
+            Intrinsics.t("mSpUtils");
+            spUtils2 = null;
+        }
+        // The label is built from a leading space and the saved grade, with 初中 as the fallback
+        // argument. Every read of the label goes through StringsKt.z0 before it is compared or
+        // passed on.
+        Button v = topBar.v(Intrinsics.l(" ", spUtils2.getString(this.gradeKey, "初中")), R.id.top_bar_right_text);
+        Intrinsics.d(v, "topBar.addRightTextButto…_bar_right_text\n        )");
+        this.gradeButton = v;
+        Drawable d2 = androidx.core.content.ContextCompat.d(this.mContext, R.mipmap.ic_grade_start);
+        Intrinsics.c(d2);
+        Intrinsics.d(d2, "getDrawable(mContext, R.mipmap.ic_grade_start)!!");
+        // setCompoundDrawables uses each drawable's own bounds, so without these setBounds calls
+        // the icons would not be drawn.
+        d2.setBounds(0, 0, d2.getMinimumWidth(), d2.getMinimumHeight());
+        Drawable d3 = androidx.core.content.ContextCompat.d(this.mContext, R.mipmap.ic_grade_end);
+        Intrinsics.c(d3);
+        Intrinsics.d(d3, "getDrawable(mContext, R.mipmap.ic_grade_end)!!");
+        d3.setBounds(0, 0, d3.getMinimumWidth(), d3.getMinimumHeight());
+        Button button = this.gradeButton;
+        Button button2 = null;
+        if (button == null) {
+            Intrinsics.t("mGradeBtn");
+            button = null;
+        }
+        button.setCompoundDrawablePadding(QMUIDisplayHelper.a(this.mContext, 3));
+        Button button3 = this.gradeButton;
+        if (button3 == null) {
+            Intrinsics.t("mGradeBtn");
+            button3 = null;
+        }
+        button3.setCompoundDrawables(d2, null, d3, null);
+        Button button4 = this.gradeButton;
+        if (button4 == null) {
+            Intrinsics.t("mGradeBtn");
+        } else {
+            button2 = button4;
+        }
+        button2.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                MathFormulaTypeActivity.onGradeButtonClick(MathFormulaTypeActivity.this, view);
+            }
+        });
+        this.adapter = new MathFormulaTypeAdapter();
+        MathFormulaTypeAdapter mathFormulaTypeAdapter = this.adapter;
+        if (mathFormulaTypeAdapter == null) {
+            Intrinsics.t("mAdapter");
+            mathFormulaTypeAdapter = null;
+        }
+        // The grade and the category are read at click time, so a tap always uses the grade
+        // currently shown.
+        mathFormulaTypeAdapter.w0((bVar, view, i2) -> MathFormulaTypeActivity.onFormulaTypeClick(this, bVar, view, i2));
+        ((RecyclerView) _$_findCachedViewById(ResourceIds.recyclerView)).setLayoutManager(new LinearLayoutManager(this.mContext));
+        ((RecyclerView) _$_findCachedViewById(ResourceIds.recyclerView)).setAdapter(this.adapter);
+        ((QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topBar)).post(new Runnable() {
+            @Override
+            public final void run() {
+                MathFormulaTypeActivity.loadInitialGrade(MathFormulaTypeActivity.this);
+            }
+        });
+    }
+
+    private static final void onBackClick(MathFormulaTypeActivity mathFormulaTypeActivity, View view) {
+        Intrinsics.e(mathFormulaTypeActivity, "this$0");
+        mathFormulaTypeActivity.finish();
+    }
+
+    private static final void onGradeButtonClick(MathFormulaTypeActivity mathFormulaTypeActivity, View view) {
+        Intrinsics.e(mathFormulaTypeActivity, "this$0");
+        mathFormulaTypeActivity.showGradePopup();
+    }
+
+    private static final void onFormulaTypeClick(MathFormulaTypeActivity mathFormulaTypeActivity, BaseQuickAdapter bVar, View view, int i2) {
+        Intrinsics.e(mathFormulaTypeActivity, "this$0");
+        Intrinsics.e(bVar, "$noName_0");
+        Intrinsics.e(view, "$noName_1");
+        MathFormulaActivity.Launcher launcher = MathFormulaActivity.Companion;
+        Context context = mathFormulaTypeActivity.mContext;
+        Intrinsics.d(context, "mContext");
+        Button button = mathFormulaTypeActivity.gradeButton;
+        MathFormulaTypeAdapter mathFormulaTypeAdapter = null;
+        if (button == null) {
+            Intrinsics.t("mGradeBtn");
+            button = null;
+        }
+        // The grade passed on comes from the button label, not from the saved value.
+        String obj = StringsKt.z0(button.getText().toString()).toString();
+        MathFormulaTypeAdapter mathFormulaTypeAdapter2 = mathFormulaTypeActivity.adapter;
+        if (mathFormulaTypeAdapter2 == null) {
+            Intrinsics.t("mAdapter");
+        } else {
+            mathFormulaTypeAdapter = mathFormulaTypeAdapter2;
+        }
+        // The item at position i2 is cast to String and passed as the category.
+        launcher.start(context, obj, (String) mathFormulaTypeAdapter.a0(i2));
+    }
+
+    private static final void loadInitialGrade(MathFormulaTypeActivity mathFormulaTypeActivity) {
+        Intrinsics.e(mathFormulaTypeActivity, "this$0");
+        Button button = mathFormulaTypeActivity.gradeButton;
+        if (button == null) {
+            Intrinsics.t("mGradeBtn");
+            button = null;
+        }
+        mathFormulaTypeActivity.loadFormulas(StringsKt.z0(button.getText().toString()).toString());
+    }
+
+    @SuppressLint("SetTextI18n")
+    private final void showGradePopup() {
+        // The click listener is created before the popup exists. This holder lets it reach the
+        // popup once sVar.a is assigned below.
+        final ObjectRef sVar = new ObjectRef();
+        // These are the only grades offered. Position i2 in onGradeSelected indexes this array.
+        final String[] strArr = {"初中", "高中"};
+        Context context = this.mContext;
+        final ArrayAdapter arrayAdapter = new ArrayAdapter(context, R.layout.simple_list_item, strArr);
+        Button button = this.gradeButton;
+        if (button == null) {
+            Intrinsics.t("mGradeBtn");
+            button = null;
+        }
+        sVar.a = QMUIPopups.a(context, QMUIDisplayHelper.a(context, 80), QMUIDisplayHelper.a(this.mContext, 80), arrayAdapter, new AdapterView.OnItemClickListener() {
+            @Override
+            public final void onItemClick(AdapterView adapterView, View view, int i2, long j2) {
+                MathFormulaTypeActivity.onGradeSelected(sVar, strArr, MathFormulaTypeActivity.this, adapterView, view, i2, j2);
+            }
+        }).E(3).O(true).K(0).J(-QMUIDisplayHelper.a(this.mContext, 5)).k(QMUISkinManager.h(this.mContext)).g(() -> MathFormulaTypeActivity.onPopupDismiss()).S(button);
+    }
+
+    private static final void onGradeSelected(ObjectRef sVar, String[] strArr, MathFormulaTypeActivity mathFormulaTypeActivity, AdapterView adapterView, View view, int i2, long j2) {
+        Intrinsics.e(sVar, "$qmuiPopup");
+        Intrinsics.e(strArr, "$data");
+        Intrinsics.e(mathFormulaTypeActivity, "this$0");
+        QMUIBasePopup aVar = (QMUIPopup) sVar.a;
+        if (aVar != null) {
+            aVar.b();
+        }
+        // The popup is dismissed first, before any grade change is applied.
+        String str = strArr[i2];
+        Button button = mathFormulaTypeActivity.gradeButton;
+        Button button2 = null;
+        if (button == null) {
+            Intrinsics.t("mGradeBtn");
+            button = null;
+        }
+        // Picking the grade already shown does nothing: no write and no reload.
+        if (!Intrinsics.a(str, StringsKt.z0(button.getText().toString()).toString())) {
+            SpUtils spUtils2 = mathFormulaTypeActivity.spUtils;
+            if (spUtils2 == null) {
+                Intrinsics.t("mSpUtils");
+                spUtils2 = null;
+            }
+            spUtils2.putString(mathFormulaTypeActivity.gradeKey, str);
+            Button button3 = mathFormulaTypeActivity.gradeButton;
+            if (button3 == null) {
+                Intrinsics.t("mGradeBtn");
+            } else {
+                button2 = button3;
+            }
+            // Keeps the same leading-space format as the label built in init.
+            button2.setText(Intrinsics.l(" ", str));
+            mathFormulaTypeActivity.loadFormulas(str);
+        }
+    }
+
+    private static final void onPopupDismiss() {
+    }
+
+    private final void loadFormulas(String str) {
+        // The loading indicator shown here is hidden in FormulaLoadTask.showFormulas once the list
+        // arrives.
+        showLoading("正在加载");
+        h.x.ThreadsKt.b(false, false, null, null, 0, new FormulaLoadTask(str, this), 31, null);
+    }
+}

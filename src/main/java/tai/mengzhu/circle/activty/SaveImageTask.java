@@ -1,0 +1,85 @@
+package tai.mengzhu.circle.activty;
+
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.bumptech.glide.Glide;
+import com.lxj.xpopup.core.BasePopupView;
+
+import h.Unit;
+import h.b0.c.Function0;
+import h.b0.d.Intrinsics;
+import h.b0.d.Lambda;
+
+import tai.mengzhu.circle.App;
+import tai.mengzhu.circle.util.ImageUtils;
+
+final class SaveImageTask extends Lambda implements Function0<Unit> {
+    final String imageUrl;
+    final LatexActivity.JsBridge jsBridge;
+    final LatexActivity activity;
+
+    SaveImageTask(final String str, final LatexActivity.JsBridge bridge, final LatexActivity latexActivity) {
+        super(0);
+        this.imageUrl = str;
+        this.jsBridge = bridge;
+        this.activity = latexActivity;
+    }
+
+    @Override
+    public Unit invoke() {
+        saveImageToGallery();
+        return Unit.a;
+    }
+
+    public final void saveImageToGallery() {
+        try {
+            Bitmap it = (Bitmap) Glide.t(ActivityUtils.a()).g().v0(this.imageUrl).y0().get();
+            ImageUtils.savePngToDefault(ActivityUtils.a(), it);
+            ActivityUtils.a().runOnUiThread(new Runnable() {
+                @Override
+                public final void run() {
+                    SaveImageTask.showSavedToast(jsBridge, activity);
+                }
+            });
+        } catch (Exception e) {
+            ActivityUtils.a().runOnUiThread(new Runnable() {
+                @Override
+                public final void run() {
+                    SaveImageTask.showDownloadErrorToast(jsBridge, activity);
+                }
+            });
+        }
+    }
+
+    private static void showDownloadErrorToast(LatexActivity.JsBridge bridge, LatexActivity latexActivity) {
+        Intrinsics.e(bridge, "this$0");
+        Intrinsics.e(latexActivity, "this$1");
+        BasePopupView loadingPopup = bridge.getLoadingPopup();
+        if (loadingPopup != null && loadingPopup.y()) {
+            BasePopupView loadingPopup2 = bridge.getLoadingPopup();
+            if (loadingPopup2 != null) {
+                loadingPopup2.m();
+            }
+        }
+        Toast makeText = Toast.makeText(latexActivity, "下载异常", Toast.LENGTH_SHORT);
+        makeText.show();
+        Intrinsics.b(makeText, "Toast\n        .makeText(…         show()\n        }");
+    }
+
+    private static void showSavedToast(LatexActivity.JsBridge bridge, LatexActivity latexActivity) {
+        Intrinsics.e(bridge, "this$0");
+        Intrinsics.e(latexActivity, "this$1");
+        BasePopupView loadingPopup = bridge.getLoadingPopup();
+        if (loadingPopup != null && loadingPopup.y()) {
+            BasePopupView loadingPopup2 = bridge.getLoadingPopup();
+            if (loadingPopup2 != null) {
+                loadingPopup2.m();
+            }
+        }
+        Toast makeText = Toast.makeText(latexActivity, "已保存到" + App.getInstance().getString(org.litepal.R.string.app_name) + "文件夹", Toast.LENGTH_SHORT);
+        makeText.show();
+        Intrinsics.b(makeText, "Toast\n        .makeText(…         show()\n        }");
+    }
+}

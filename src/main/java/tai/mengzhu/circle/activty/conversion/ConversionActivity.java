@@ -1,0 +1,162 @@
+package tai.mengzhu.circle.activty.conversion;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Checkable;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.tskdiex.cheiw.R;
+
+import draw.dkqoir.qiao.activity.conversion.ActingForceActivity;
+import draw.dkqoir.qiao.activity.conversion.AngleActivity;
+import draw.dkqoir.qiao.activity.conversion.AreaActivity;
+import draw.dkqoir.qiao.activity.conversion.DensityActivity;
+import draw.dkqoir.qiao.activity.conversion.LengthActivity;
+import draw.dkqoir.qiao.activity.conversion.MassActivity;
+import draw.dkqoir.qiao.activity.conversion.OilActivity;
+import draw.dkqoir.qiao.activity.conversion.PowerActivity;
+import draw.dkqoir.qiao.activity.conversion.PressureActivity;
+import draw.dkqoir.qiao.activity.conversion.StorageActivity;
+import draw.dkqoir.qiao.activity.conversion.TemperatureActivity;
+import draw.dkqoir.qiao.activity.conversion.TimeActivity;
+import draw.dkqoir.qiao.activity.conversion.VelocityActivity;
+import draw.dkqoir.qiao.activity.conversion.VolumeActivity;
+
+import f.d.a.c.a.b;
+
+import h.k;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import tai.mengzhu.circle.ResourceIds;
+import tai.mengzhu.circle.ad.BaseActivity2;
+import tai.mengzhu.circle.adapter.ConversionAdapter;
+import tai.mengzhu.circle.util.ClickTimeUtil;
+
+/**
+ * Grid of 14 unit-conversion icons; tapping one opens the converter screen for that position.
+ */
+@SuppressLint("SetTextI18n")
+public final class ConversionActivity extends BaseActivity2 {
+   /**
+    * Filled lazily by findCachedView. Only non-null lookups are stored, so an id that is not found
+    * is searched again on every call.
+    */
+   public Map<Integer, View> viewCache = new LinkedHashMap<>();
+   private int selectedPosition = -1;
+
+   /**
+    * The position is stored in the field first because openSelectedConverter reads it from there,
+    * not from a parameter.
+    */
+   private static final void onUnitItemClick(final ConversionActivity activity, b adapter, View view, int position) {
+      activity.selectedPosition = position;
+      activity.openSelectedConverter();
+   }
+
+   @Override
+   protected int getLayoutId() {
+      return R.layout.activity_conversion;
+   }
+
+   public View findCachedView(int id) {
+      Map<Integer, View> cache = viewCache;
+      View view = cache.get(id);
+      View findViewById = view;
+      if (view == null) {
+         View found = findViewById(id);
+         findViewById = found;
+         if (found != null) {
+            cache.put(id, found);
+            findViewById = found;
+         }
+      }
+      return findViewById;
+   }
+
+   @Override
+   protected void init() {
+      ((QMUITopBarLayout) findCachedView(ResourceIds.topBar)).w("单位换算");
+      QMUIAlphaImageButton backView =((QMUITopBarLayout) findCachedView(ResourceIds.topBar)).r();
+      // taps within 200 ms of the previous one are ignored
+      backView.setOnClickListener(v -> {
+         long currentTimeMillis = System.currentTimeMillis();
+         // Checkable views pass regardless of the 200 ms window. The timestamp is updated only for
+         // accepted taps, so ignored taps do not extend the window.
+         if (currentTimeMillis - ClickTimeUtil.getLastClickTime(backView) > 200L ||
+                 backView instanceof Checkable) {
+            ClickTimeUtil.setLastClickTime(backView, currentTimeMillis);
+            finish();
+         }
+      });
+      ((QMUITopBarLayout) findCachedView(ResourceIds.topBar)).e(Color.parseColor("#BCBCBC"));
+
+      b conversionAdapter = new ConversionAdapter();
+      conversionAdapter.w0((adapter, view, position) -> {
+            ConversionActivity.onUnitItemClick(ConversionActivity.this, adapter, view, position);
+         })
+         ;
+      ((RecyclerView)this.findCachedView(ResourceIds.recyclerView)).setLayoutManager((new GridLayoutManager(this.context, 3)));
+      ((RecyclerView)this.findCachedView(ResourceIds.recyclerView)).setAdapter((conversionAdapter));
+   }
+
+   /**
+    * Each case must match the order of getConversionIcons in DrawResources: position 0 opens
+    * length and 13 opens oil. A position outside 0 to 13 opens nothing.
+    */
+   private void openSelectedConverter() {
+      switch (selectedPosition){
+         case 0:
+            org.jetbrains.anko.b.a.c(this, LengthActivity.class, new k[0]);
+            break;
+         case 1:
+            org.jetbrains.anko.b.a.c(this, AreaActivity.class, new k[0]);
+            break;
+         case 2:
+            org.jetbrains.anko.b.a.c(this, VolumeActivity.class, new k[0]);
+            break;
+         case 3:
+            org.jetbrains.anko.b.a.c(this, MassActivity.class, new k[0]);
+            break;
+         case 4:
+            org.jetbrains.anko.b.a.c(this, TimeActivity.class, new k[0]);
+            break;
+         case 5:
+            org.jetbrains.anko.b.a.c(this, VelocityActivity.class, new k[0]);
+            break;
+         case 6:
+            org.jetbrains.anko.b.a.c(this, TemperatureActivity.class, new k[0]);
+            break;
+         case 7:
+            org.jetbrains.anko.b.a.c(this, DensityActivity.class, new k[0]);
+            break;
+         case 8:
+            org.jetbrains.anko.b.a.c(this, ActingForceActivity.class, new k[0]);
+            break;
+         case 9:
+            org.jetbrains.anko.b.a.c(this, PowerActivity.class, new k[0]);
+            break;
+         case 10:
+            org.jetbrains.anko.b.a.c(this, PressureActivity.class, new k[0]);
+            break;
+         case 11:
+            org.jetbrains.anko.b.a.c(this, AngleActivity.class, new k[0]);
+            break;
+         case 12:
+            org.jetbrains.anko.b.a.c(this, StorageActivity.class, new k[0]);
+            break;
+         case 13:
+            org.jetbrains.anko.b.a.c(this, OilActivity.class, new k[0]);
+            break;
+      }
+      // Reset after every call, including when nothing opened, so an old position is never acted
+      // on twice.
+      this.selectedPosition = -1;
+   }
+}

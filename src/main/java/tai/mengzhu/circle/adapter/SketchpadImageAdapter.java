@@ -1,0 +1,25 @@
+package tai.mengzhu.circle.adapter;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.tskdiex.cheiw.R;
+
+/**
+ * selectedPosition starts at -1 here, while the colour and typeface adapters start at 0.
+ */
+public final class SketchpadImageAdapter extends SelectableAdapter {
+   public SketchpadImageAdapter() {
+      super(R.layout.item_sketchpad, DrawResources.INSTANCE.getSketchpadIcons());
+      selectedPosition = -1;
+   }
+
+   protected void bindImageItem(BaseViewHolder holder, int item) {
+      holder.setImageResource(R.id.iv_item1, item);
+      // iv_item2 is shown only when selectedPosition equals b0 of the boxed icon id.
+      holder.setVisible(R.id.iv_item2,  selectedPosition== b0(Integer.valueOf(item)));
+   }
+
+   @Override
+   public void K(BaseViewHolder holder, Object item ) {
+      this.bindImageItem(holder, ((Number)item).intValue());
+   }
+}

@@ -1,0 +1,91 @@
+package tai.mengzhu.circle.adapter;
+
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.tskdiex.cheiw.R;
+
+import java.util.HashMap;
+
+/**
+ * typefaceCache is keyed by the item string, which is also the asset path. Only the background
+ * loader fills it.
+ */
+public final class TypefaceAdapter extends SelectableAdapter<String, BaseViewHolder> {
+   private final HashMap<String, Typeface> typefaceCache=new HashMap<String, Typeface>();
+
+   public TypefaceAdapter() {
+      super(R.layout.item_sketchpad_text_typeface);
+      selectedPosition = 0;
+   }
+
+   @Override
+   protected void K(BaseViewHolder holder, final String item) {
+      final TextView viewOrNull = ((TextView) holder.getViewOrNull(R.id.tv_item));
+      int position = b0(item);
+      if (viewOrNull != null) {
+         viewOrNull.setSelected(selectedPosition  == position);
+      }
+
+      if (viewOrNull != null) {
+         // Only the entry where b0 gives 0 is labelled 系统. Every other entry shares the label 字体
+         // and is told apart only by its typeface.
+         viewOrNull.setText(position == 0 ? "系统" : "字体");
+      }
+
+      loadTypeface(item, new h.b0.c.l<Typeface, h.t>() {
+         @Override
+         public h.t invoke(Typeface typeface) {
+            if (typeface != null) {
+               TextView textView = viewOrNull;
+               if (textView != null) {
+                  textView.setTypeface(typeface);
+               }
+            }
+            return h.t.a;
+         }
+      });
+   }
+
+   /**
+    * The callback runs at once for a cached font or for 系统, and later on the main thread after an
+    * asset load. 系统 maps to Typeface.DEFAULT and is never put in the cache.
+    */
+   public final void loadTypeface(final String item, final h.b0.c.l<? super Typeface, h.t> event) {
+      Typeface cached = typefaceCache.get(item) ;
+      if (cached == null) {
+         if ("系统".equals(item)) {
+            event.invoke(Typeface.DEFAULT);
+         } else {
+            // reads the font from assets on a worker thread and reports back on the main thread
+            class AssetLoader extends h.b0.d.k implements h.b0.c.a<h.t> {
+               AssetLoader() {
+                  super(0);
+               }
+
+               @Override
+               public h.t invoke() {
+                  this.loadFromAsset();
+                  return h.t.a;
+               }
+
+               public final void loadFromAsset() {
+                  // The item string is passed as the asset file name, so it must name a font file
+                  // under assets.
+                  typefaceCache.put(item, Typeface.createFromAsset(TypefaceAdapter.this.R().getAssets(), item));
+                  Handler handler = new Handler(Looper.getMainLooper());
+                  // The main looper is used because the callback sets the typeface on a TextView.
+                  handler.post(() -> event.invoke(typefaceCache.get(item)));
+               }
+            }
+            h.x.a.b(false, false, null, null, 0, new AssetLoader(), 31, null);
+         }
+      } else {
+         event.invoke(cached);
+      }
+
+   }
+}

@@ -1,0 +1,136 @@
+package ui.resources;
+
+/**
+ * Each value is the hex in its name written in decimal. For example 0x7f03030b = 0x7f030000
+ * (2130903040) + 0x30b (779) = 2130903819. Every constant shares the 0x7f03 prefix.
+ */
+public final class AttrIds {
+    /**
+     * The constants are not declared in numeric order. When adding one, keep its name and value in
+     * step, because the name alone shows the hex form.
+     */
+    public static final int attr_7f03030b = 2130903819;
+    public static final int attr_7f0303f9 = 2130904057;
+    public static final int attr_7f03030c = 2130903820;
+    public static final int attr_7f0303fa = 2130904058;
+    public static final int attr_7f03030d = 2130903821;
+    public static final int attr_7f0303ff = 2130904063;
+    public static final int attr_7f03030f = 2130903823;
+    public static final int attr_7f030400 = 2130904064;
+    public static final int attr_7f030310 = 2130903824;
+    public static final int attr_7f030401 = 2130904065;
+    public static final int attr_7f030313 = 2130903827;
+    public static final int attr_7f030405 = 2130904069;
+    public static final int attr_7f030314 = 2130903828;
+    public static final int attr_7f030408 = 2130904072;
+    public static final int attr_7f030316 = 2130903830;
+    public static final int attr_7f030409 = 2130904073;
+    public static final int attr_7f03031a = 2130903834;
+    public static final int attr_7f03040a = 2130904074;
+    public static final int attr_7f03031d = 2130903837;
+    public static final int attr_7f03040b = 2130904075;
+    public static final int attr_7f03032e = 2130903854;
+    public static final int attr_7f03040c = 2130904076;
+    public static final int attr_7f030332 = 2130903858;
+    public static final int attr_7f03040d = 2130904077;
+    public static final int attr_7f030338 = 2130903864;
+    public static final int attr_7f03040e = 2130904078;
+    public static final int attr_7f030339 = 2130903865;
+    public static final int attr_7f03040f = 2130904079;
+    public static final int attr_7f03033a = 2130903866;
+    public static final int attr_7f030410 = 2130904080;
+    public static final int attr_7f030343 = 2130903875;
+    public static final int attr_7f030411 = 2130904081;
+    public static final int attr_7f030344 = 2130903876;
+    public static final int attr_7f030412 = 2130904082;
+    public static final int attr_7f030345 = 2130903877;
+    public static final int attr_7f030413 = 2130904083;
+    public static final int attr_7f030349 = 2130903881;
+    public static final int attr_7f030414 = 2130904084;
+    public static final int attr_7f03034a = 2130903882;
+    public static final int attr_7f030415 = 2130904085;
+    public static final int attr_7f03035f = 2130903903;
+    public static final int attr_7f030416 = 2130904086;
+    public static final int attr_7f030360 = 2130903904;
+    public static final int attr_7f030417 = 2130904087;
+    public static final int attr_7f030387 = 2130903943;
+    public static final int attr_7f030418 = 2130904088;
+    public static final int attr_7f030388 = 2130903944;
+    public static final int attr_7f030419 = 2130904089;
+    public static final int attr_7f030389 = 2130903945;
+    public static final int attr_7f03041a = 2130904090;
+    public static final int attr_7f03038a = 2130903946;
+    public static final int attr_7f03041b = 2130904091;
+    /**
+     * The lowest ids start at 0x7f030001 = 2130903041, directly above the 0x7f030000 base.
+     */
+    public static final int attr_7f030001 = 2130903041;
+    public static final int attr_7f03038b = 2130903947;
+    public static final int attr_7f03041c = 2130904092;
+    public static final int attr_7f030002 = 2130903042;
+    public static final int attr_7f03038c = 2130903948;
+    public static final int attr_7f03041d = 2130904093;
+    public static final int attr_7f030003 = 2130903043;
+    public static final int attr_7f03038d = 2130903949;
+    public static final int attr_7f03041e = 2130904094;
+    public static final int attr_7f030004 = 2130903044;
+    public static final int attr_7f030399 = 2130903961;
+    public static final int attr_7f03041f = 2130904095;
+    public static final int attr_7f030005 = 2130903045;
+    public static final int attr_7f03039a = 2130903962;
+    public static final int attr_7f030440 = 2130904128;
+    public static final int attr_7f030006 = 2130903046;
+    public static final int attr_7f03039b = 2130903963;
+    public static final int attr_7f030441 = 2130904129;
+    public static final int attr_7f030007 = 2130903047;
+    public static final int attr_7f0303c8 = 2130904008;
+    public static final int attr_7f030442 = 2130904130;
+    public static final int attr_7f030008 = 2130903048;
+    public static final int attr_7f0303cb = 2130904011;
+    public static final int attr_7f030448 = 2130904136;
+    public static final int attr_7f030009 = 2130903049;
+    public static final int attr_7f0303d6 = 2130904022;
+    public static final int attr_7f030449 = 2130904137;
+    public static final int attr_7f03000a = 2130903050;
+    public static final int attr_7f0303dd = 2130904029;
+    public static final int attr_7f03044a = 2130904138;
+    public static final int attr_7f03000b = 2130903051;
+    public static final int attr_7f0303de = 2130904030;
+    public static final int attr_7f03044b = 2130904139;
+    public static final int attr_7f03000d = 2130903053;
+    public static final int attr_7f0303df = 2130904031;
+    public static final int attr_7f03044c = 2130904140;
+    public static final int attr_7f030010 = 2130903056;
+    public static final int attr_7f0303e0 = 2130904032;
+    public static final int attr_7f03044d = 2130904141;
+    public static final int attr_7f0302da = 2130903770;
+    public static final int attr_7f0303e1 = 2130904033;
+    public static final int attr_7f03044e = 2130904142;
+    public static final int attr_7f0302db = 2130903771;
+    public static final int attr_7f0303e5 = 2130904037;
+    public static final int attr_7f03044f = 2130904143;
+    public static final int attr_7f0302eb = 2130903787;
+    public static final int attr_7f0303e6 = 2130904038;
+    public static final int attr_7f030450 = 2130904144;
+    public static final int attr_7f0302ec = 2130903788;
+    public static final int attr_7f0303e7 = 2130904039;
+    public static final int attr_7f030459 = 2130904153;
+    public static final int attr_7f0302ed = 2130903789;
+    public static final int attr_7f0303e8 = 2130904040;
+    public static final int attr_7f0302ee = 2130903790;
+    public static final int attr_7f0303e9 = 2130904041;
+    public static final int attr_7f0302ef = 2130903791;
+    public static final int attr_7f0303ea = 2130904042;
+    public static final int attr_7f0302f1 = 2130903793;
+    public static final int attr_7f0303f2 = 2130904050;
+    public static final int attr_7f0302f5 = 2130903797;
+    public static final int attr_7f0303f3 = 2130904051;
+    public static final int attr_7f0302fd = 2130903805;
+    public static final int attr_7f0303f4 = 2130904052;
+    public static final int attr_7f0302ff = 2130903807;
+    public static final int attr_7f0303f6 = 2130904054;
+    public static final int attr_7f030301 = 2130903809;
+    public static final int attr_7f0303f7 = 2130904055;
+    public static final int attr_7f03030a = 2130903818;
+    public static final int attr_7f0303f8 = 2130904056;
+}
