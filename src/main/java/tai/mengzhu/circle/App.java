@@ -25,8 +25,8 @@ public class App extends Application {
     }
 
     /**
-     * These path getters read instance, so they work only after onCreate. They only build the
-     * string and never create the directory.
+     * These path getters read instance, so they work only after onCreate. Except for
+     * getDatabasesPath, each creates its directory when it is missing.
      */
     public String getFunctionCachePath() {
         String path = "/data/data/" + instance.getPackageName() + "/cache/function";

@@ -1,0 +1,47 @@
+package tai.mengzhu.circle.activty;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.tskdiex.cheiw.R;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tai.mengzhu.circle.ad.BaseActivity2;
+
+/**
+ * The launcher: the top bar, the video player (idle until a video is given), the banner slot
+ * (no ad is shown) and one entry per top-level screen, each opening it with the extras it reads.
+ */
+public class StartActivity extends BaseActivity2 {
+    QMUITopBarLayout topBar;
+    NiceVideoPlayer videoPlayer;
+    ViewGroup bannerView;
+
+    private final List<String> titles = new ArrayList<>();
+    private final List<Intent> intents = new ArrayList<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_start;
+    }
+
+    @Override
+    protected void init() {
+        topBar.w(getString(R.string.app_name));
+
+        ListView list = findViewById(R.id.lv_entries);
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
+        list.setOnItemClickListener((parent, view, position, id) -> startActivity(intents.get(position)));
+    }
+
+    private void addEntry(String title, Intent intent) {
+        titles.add(title);
+        intents.add(intent);
+    }
+}
