@@ -1,28 +1,19 @@
 package tai.mengzhu.circle.ad;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 
-import butterknife.ButterKnife;
+import tai.mengzhu.circle.base.BaseActivity;
 
 /**
- * Base of the menu and list screens: shows getLayoutId(), binds the views of the screen's
- * X_ViewBinding, then calls init().
+ * Base of the menu and list screens.
  */
-public abstract class BaseActivity2 extends Activity {
-    protected Context mContext;
+public abstract class BaseActivity2 extends BaseActivity {
+    protected Activity mActivity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        mActivity = this;
         super.onCreate(savedInstanceState);
-        mContext = this;
-        setContentView(getLayoutId());
-        ButterKnife.bind(this);
-        init();
     }
-
-    protected abstract int getLayoutId();
-
-    protected abstract void init();
 }

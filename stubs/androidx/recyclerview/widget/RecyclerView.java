@@ -1,0 +1,182 @@
+// Stand-in for AndroidX's RecyclerView: it creates and binds a view for every item of its adapter
+// and lays them out in a scrolling list, or in rows of spanCount cells under a GridLayoutManager,
+// with the offsets its item decorations ask for. Views are not recycled, which suits the app's short
+// lists.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecyclerView extends FrameLayout {
+    private final LinearLayout rows;
+    private final List<ViewHolder> holders = new ArrayList<>();
+    private final List<ItemDecoration> decorations = new ArrayList<>();
+    private LayoutManager layoutManager;
+    private Adapter adapter;
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        ScrollView scroll = new ScrollView(context);
+        scroll.setFillViewport(true);
+        rows = new LinearLayout(context);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        scroll.addView(rows, new ScrollView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        populate();
+    }
+
+    public LayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.attached.remove(this);
+        }
+        this.adapter = adapter;
+        if (adapter != null) {
+            adapter.attached.add(this);
+            adapter.onAttachedToRecyclerView(this);
+        }
+        populate();
+    }
+
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
+    /** addItemDecoration */
+    public void k(ItemDecoration decoration) {
+        decorations.add(decoration);
+        populate();
+    }
+
+    /** The adapter position of an item view of this list, or -1. */
+    public int getChildAdapterPosition(View child) {
+        for (ViewHolder holder : holders) {
+            if (holder.itemView == child) {
+                return holder.position;
+            }
+        }
+        return -1;
+    }
+
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
+        for (ViewHolder holder : holders) {
+            if (holder.position == position) {
+                return holder;
+            }
+        }
+        return null;
+    }
+
+    /** Creates and binds every item anew. */
+    @SuppressWarnings("unchecked")
+    void populate() {
+        rows.removeAllViews();
+        holders.clear();
+        if (adapter == null || layoutManager == null) {
+            return;
+        }
+        int span = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).spanCount : 1;
+        GridLayoutManager.SpanSizeLookup lookup =
+                span > 1 ? ((GridLayoutManager) layoutManager).spanSizeLookup : null;
+        LinearLayout row = null;
+        int used = span;
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
+            holder.position = position;
+            adapter.onBindViewHolder(holder, position);
+            holders.add(holder);
+            int size = lookup == null ? 1 : Math.min(span, lookup.getSpanSize(position));
+            if (used + size > span) {
+                row = new LinearLayout(getContext());
+                row.setWeightSum(span);
+                rows.addView(row, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                used = 0;
+            }
+            used += size;
+            ViewGroup.LayoutParams given = holder.itemView.getLayoutParams();
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0,
+                    given == null ? LayoutParams.WRAP_CONTENT : given.height, size);
+            if (given instanceof MarginLayoutParams) {
+                params.setMargins(((MarginLayoutParams) given).leftMargin, ((MarginLayoutParams) given).topMargin,
+                        ((MarginLayoutParams) given).rightMargin, ((MarginLayoutParams) given).bottomMargin);
+            }
+            Rect offsets = new Rect();
+            for (ItemDecoration decoration : decorations) {
+                Rect out = new Rect();
+                decoration.getItemOffsets(out, holder.itemView, this, new State());
+                offsets.left += out.left;
+                offsets.top += out.top;
+                offsets.right += out.right;
+                offsets.bottom += out.bottom;
+            }
+            params.leftMargin += offsets.left;
+            params.topMargin += offsets.top;
+            params.rightMargin += offsets.right;
+            params.bottomMargin += offsets.bottom;
+            row.addView(holder.itemView, params);
+        }
+    }
+
+    public abstract static class LayoutManager {
+    }
+
+    public static class State {
+    }
+
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+        }
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int position = -1;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return position;
+        }
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+        final List<RecyclerView> attached = new ArrayList<>();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        }
+
+        public final void notifyDataSetChanged() {
+            for (RecyclerView view : new ArrayList<>(attached)) {
+                view.populate();
+            }
+        }
+    }
+}

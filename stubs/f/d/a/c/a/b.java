@@ -1,0 +1,120 @@
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter, under the obfuscated names the app
+// calls: one item layout, a list of data, K (convert) to bind an item, item click and long-click
+// listeners, and an empty view shown across the whole list while there is no data.
+package f.d.a.c.a;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import f.d.a.c.a.f.d_2;
+import f.d.a.c.a.f.e_2;
+
+public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
+    private static final int EMPTY_VIEW = 0x10000555;
+
+    private final int layoutResId;
+    private List<T> data;
+    private int emptyLayoutResId;
+    private d_2 onItemClickListener;
+    private e_2 onItemLongClickListener;
+
+    public b(int layoutResId) {
+        this(layoutResId, null);
+    }
+
+    public b(int layoutResId, List<T> data) {
+        this.layoutResId = layoutResId;
+        this.data = data == null ? new ArrayList<>() : data;
+    }
+
+    /** convert: binds one item to its view. */
+    protected abstract void K(VH holder, T item);
+
+    /** getItem */
+    public T a0(int position) {
+        return data.get(position);
+    }
+
+    /** setNewInstance: shows this list (none when null). */
+    public void r0(List<T> list) {
+        data = list == null ? new ArrayList<>() : list;
+        notifyDataSetChanged();
+    }
+
+    /** setEmptyView: the layout shown while there is no data. */
+    public void o0(int layoutResId) {
+        emptyLayoutResId = layoutResId;
+        notifyDataSetChanged();
+    }
+
+    /** setOnItemClickListener */
+    public void w0(d_2 listener) {
+        onItemClickListener = listener;
+    }
+
+    /** setOnItemLongClickListener */
+    public void y0(e_2 listener) {
+        onItemLongClickListener = listener;
+    }
+
+    private boolean showsEmptyView() {
+        return emptyLayoutResId != 0 && data.isEmpty();
+    }
+
+    @Override
+    public int getItemCount() {
+        return showsEmptyView() ? 1 : data.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return showsEmptyView() ? EMPTY_VIEW : 0;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        int layout = viewType == EMPTY_VIEW ? emptyLayoutResId : layoutResId;
+        View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
+        VH holder = (VH) new BaseViewHolder(view);
+        if (viewType != EMPTY_VIEW) {
+            view.setOnClickListener(v -> {
+                if (onItemClickListener != null) {
+                    onItemClickListener.a(this, v, holder.getAdapterPosition());
+                }
+            });
+            view.setOnLongClickListener(v -> onItemLongClickListener != null
+                    && onItemLongClickListener.a(this, v, holder.getAdapterPosition()));
+        }
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(VH holder, int position) {
+        if (getItemViewType(position) != EMPTY_VIEW) {
+            K(holder, data.get(position));
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return getItemViewType(position) == EMPTY_VIEW ? grid.getSpanCount() : 1;
+                }
+            });
+        }
+    }
+}
