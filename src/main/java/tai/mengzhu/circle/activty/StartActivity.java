@@ -12,6 +12,7 @@ import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
+import tai.mengzhu.circle.activty.conversion.ConversionActivity;
 import tai.mengzhu.circle.ad.BaseActivity2;
 
 /**
@@ -34,6 +35,7 @@ public class StartActivity extends BaseActivity2 {
     @Override
     protected void init() {
         topBar.w(getString(R.string.app_name));
+        addEntry("单位换算", new Intent(this, ConversionActivity.class));
 
         ListView list = findViewById(R.id.lv_entries);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));

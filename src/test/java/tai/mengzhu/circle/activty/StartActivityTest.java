@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.tskdiex.cheiw.R;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -38,6 +40,19 @@ public class StartActivityTest {
         Class<? extends Activity> screen =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps the start screen's entry with this title; the intent it started. */
+    public static Intent openEntry(String title) throws Exception {
+        Activity start = launch();
+        ListView list = start.findViewById(R.id.lv_entries);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (title.equals(list.getItemAtPosition(i))) {
+                Shadows.shadowOf(list).performItemClick(i);
+                return Shadows.shadowOf(start).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no entry " + title);
     }
 
     @Test

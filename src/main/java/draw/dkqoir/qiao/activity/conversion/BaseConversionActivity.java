@@ -57,7 +57,7 @@ public abstract class BaseConversionActivity extends BaseActivity {
                     text = String.valueOf(new BigDecimal(d).setScale(scale, RoundingMode.HALF_UP).stripTrailingZeros()
                             .doubleValue());
                     if (text.endsWith(".0")) {
-                        text.substring(0, text.lastIndexOf("."));
+                        text = text.substring(0, text.lastIndexOf("."));
                     }
                 }
                 // Lower-cases the exponent marker, e.g. "2.5E+14" becomes "2.5e+14".

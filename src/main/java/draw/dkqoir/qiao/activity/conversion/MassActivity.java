@@ -75,7 +75,7 @@ public final class MassActivity extends BaseConversionActivity {
         } else if (Intrinsics.areEqual(editText, (EditText) findViewCached(ResourceIds.et_qian))) {
             value /= 200;
         } else if (Intrinsics.areEqual(editText, (EditText) findViewCached(ResourceIds.et_fen))) {
-            value /= 500000;
+            value /= 2000;
         } else {
             // An EditText outside this list updates nothing.
             return;
@@ -112,7 +112,7 @@ public final class MassActivity extends BaseConversionActivity {
                     formatNumber(m * 2),
                     formatNumber(m * 20),
                     formatNumber(m * 200),
-                    formatNumber(m * 500000)
+                    formatNumber(m * 2000)
             });
         }
     }

@@ -23,8 +23,10 @@ public final class OilActivity extends BaseConversionActivity {
     }
 
     /**
-     * Each branch divides by the factor that showConversions multiplies by for the same field, and
-     * the two sides must be changed together. Example: 10 / 2.824809 gives about 3.54 km/L.
+     * The mi/gal branches divide by the factor that showConversions multiplies by for the same
+     * field, and the two sides must be changed together. Example: 10 / 2.824809 gives about 3.54
+     * km/L. The four per-distance fields (L/100km, L/m, gal/100mi) are reciprocal to km/L, so both
+     * sides take factor / value. Example: 10 L/100km gives 100 / 10 = 10 km/L.
      */
     @Override
     protected void onInputChanged(EditText editText, double inputValue) {
@@ -33,13 +35,13 @@ public final class OilActivity extends BaseConversionActivity {
         if (Intrinsics.areEqual(editText, (EditText) findViewCached(ResourceIds.et_kml))) {
             // km/L is the base unit
         } else if (Intrinsics.areEqual(editText, (EditText) findViewCached(ResourceIds.et_l100km))) {
-            value /= 100;
+            value = reciprocal(100, value);
         } else if (Intrinsics.areEqual(editText, (EditText) findViewCached(ResourceIds.et_lm))) {
-            value /= 0.001;
+            value = reciprocal(0.001, value);
         } else if (Intrinsics.areEqual(editText, (EditText) findViewCached(ResourceIds.et_ukgal100mi))) {
-            value /= 35.40061899346471;
+            value = reciprocal(35.40061899346471, value);
         } else if (Intrinsics.areEqual(editText, (EditText) findViewCached(ResourceIds.et_usgal100mi))) {
-            value /= 42.51437;
+            value = reciprocal(42.51437, value);
         } else if (Intrinsics.areEqual(editText, (EditText) findViewCached(ResourceIds.et_miukgal))) {
             value /= 2.824809;
         } else if (Intrinsics.areEqual(editText, (EditText) findViewCached(ResourceIds.et_miusgal))) {
@@ -52,6 +54,11 @@ public final class OilActivity extends BaseConversionActivity {
         showConversions(value);
     }
 
+    // An empty or zero field stays zero, which clears the other fields.
+    private static double reciprocal(double factor, double value) {
+        return value == 0.0 ? 0.0 : factor / value;
+    }
+
     private void showConversions(double km) {
         // Exactly zero gives a single empty string rather than seven zeros.
         if (km == 0.0) {
@@ -60,10 +67,10 @@ public final class OilActivity extends BaseConversionActivity {
             // The seven entries follow the setEditTexts order in init.
             setContents(new String[]{
                     formatNumber(km),
-                    formatNumber(km * 100),
-                    formatNumber(km * 0.001),
-                    formatNumber(km * 35.40061899346471),
-                    formatNumber(km * 42.51437),
+                    formatNumber(reciprocal(100, km)),
+                    formatNumber(reciprocal(0.001, km)),
+                    formatNumber(reciprocal(35.40061899346471, km)),
+                    formatNumber(reciprocal(42.51437, km)),
                     formatNumber(km * 2.824809),
                     formatNumber(km * 2.352145)
             });

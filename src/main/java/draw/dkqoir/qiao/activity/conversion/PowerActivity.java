@@ -106,7 +106,7 @@ public final class PowerActivity extends BaseConversionActivity {
     }
 
     @Override
-    protected int layoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_conversion_power;
     }
 

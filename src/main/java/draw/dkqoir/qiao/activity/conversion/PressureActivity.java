@@ -134,7 +134,7 @@ public final class PressureActivity extends BaseConversionActivity {
     }
 
     @Override
-    protected int layoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_conversion_pressure;
     }
 

@@ -97,7 +97,7 @@ public final class StorageActivity extends BaseConversionActivity {
     }
 
     @Override
-    protected int layoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_conversion_storage;
     }
 

@@ -90,7 +90,7 @@ public final class TemperatureActivity extends BaseConversionActivity {
     }
 
     @Override
-    protected int layoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_conversion_temperature;
     }
 

@@ -102,7 +102,7 @@ public final class TimeActivity extends BaseConversionActivity {
     }
 
     @Override
-    protected int layoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_conversion_time;
     }
 
