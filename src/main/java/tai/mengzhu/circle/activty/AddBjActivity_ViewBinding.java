@@ -19,4 +19,8 @@ public class AddBjActivity_ViewBinding implements Unbinder {
 		target.et_title = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", EditText.class);
 		target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

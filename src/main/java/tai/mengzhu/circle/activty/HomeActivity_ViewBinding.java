@@ -17,4 +17,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
 		target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
 		target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

@@ -45,4 +45,7 @@ public class LevelsActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -34,6 +34,7 @@ public class StartActivity extends BaseActivity2 {
     @Override
     protected void init() {
         topBar.w(getString(R.string.app_name));
+        addEntry("笔记", new Intent(this, BjActivity.class));
 
         ListView list = findViewById(R.id.lv_entries);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));

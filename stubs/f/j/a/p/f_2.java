@@ -1,0 +1,14 @@
+// Stand-in for QMUI's display helper (QMUIDisplayHelper), under the obfuscated name the app calls.
+package f.j.a.p;
+
+import android.content.Context;
+
+public final class f_2 {
+    private f_2() {
+    }
+
+    /** dp to px */
+    public static int a(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+}
