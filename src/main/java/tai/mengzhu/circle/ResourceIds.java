@@ -1,5 +1,7 @@
 package tai.mengzhu.circle;
 
+import com.tskdiex.cheiw.R;
+
 /**
  * A final class with no methods that only holds integer identifiers. Every field is a compile-time
  * constant, so javac copies its value into each class that reads it. After changing a number here,
@@ -409,4 +411,105 @@ public final class ResourceIds {
      * this value.
      */
     public static final int resIdLowerZ5 = 2131231959;
+
+    // geometry calculators (issue 4)
+    public static final int below_inputs = R.id.below_inputs;
+    public static final int btn_analysis = R.id.btn_analysis;
+    public static final int btn_plane = R.id.btn_plane;
+    public static final int btn_solid = R.id.btn_solid;
+    public static final int cl_geometric1 = R.id.cl_geometric1;
+    public static final int cl_geometric_analysis = R.id.cl_geometric_analysis;
+    public static final int et_1a = R.id.et_1a;
+    public static final int et_1b = R.id.et_1b;
+    public static final int et_1h = R.id.et_1h;
+    public static final int et_1y = R.id.et_1y;
+    public static final int et_a = R.id.et_a;
+    public static final int et_a1 = R.id.et_a1;
+    public static final int et_b = R.id.et_b;
+    public static final int et_b1 = R.id.et_b1;
+    public static final int et_c = R.id.et_c;
+    public static final int et_d = R.id.et_d;
+    public static final int et_d1 = R.id.et_d1;
+    public static final int et_d2 = R.id.et_d2;
+    public static final int et_h = R.id.et_h;
+    public static final int et_h1 = R.id.et_h1;
+    public static final int et_h2 = R.id.et_h2;
+    public static final int et_l = R.id.et_l;
+    public static final int et_n = R.id.et_n;
+    public static final int et_p = R.id.et_p;
+    public static final int et_r = R.id.et_r;
+    public static final int et_r1 = R.id.et_r1;
+    public static final int et_r2 = R.id.et_r2;
+    public static final int et_s = R.id.et_s;
+    public static final int et_v = R.id.et_v;
+    public static final int et_x1 = R.id.et_x1;
+    public static final int et_x2 = R.id.et_x2;
+    public static final int et_x3 = R.id.et_x3;
+    public static final int et_y1 = R.id.et_y1;
+    public static final int et_y2 = R.id.et_y2;
+    public static final int et_y3 = R.id.et_y3;
+    public static final int gfv1 = R.id.gfv1;
+    public static final int gfv2 = R.id.gfv2;
+    public static final int iv_distance = R.id.iv_distance;
+    public static final int iv_triangle_region = R.id.iv_triangle_region;
+    public static final int recycler_geometric_plane = R.id.recycler_geometric_plane;
+    public static final int recycler_geometric_solid = R.id.recycler_geometric_solid;
+    public static final int rg_type = R.id.rg_type;
+    public static final int scroll = R.id.scroll;
+    public static final int scroll_view = R.id.scroll_view;
+    public static final int top_bar = R.id.top_bar;
+    public static final int tv_1a = R.id.tv_1a;
+    public static final int tv_1b = R.id.tv_1b;
+    public static final int tv_1h = R.id.tv_1h;
+    public static final int tv_d = R.id.tv_d;
+    public static final int tv_d1 = R.id.tv_d1;
+    public static final int tv_f = R.id.tv_f;
+    public static final int tv_h = R.id.tv_h;
+    public static final int tv_h2 = R.id.tv_h2;
+    public static final int tv_l = R.id.tv_l;
+    public static final int tv_l1 = R.id.tv_l1;
+    public static final int tv_p = R.id.tv_p;
+    public static final int tv_p1 = R.id.tv_p1;
+    public static final int tv_q = R.id.tv_q;
+    public static final int tv_r = R.id.tv_r;
+    public static final int tv_r1 = R.id.tv_r1;
+    public static final int tv_result = R.id.tv_result;
+    public static final int tv_result_label = R.id.tv_result_label;
+    public static final int tv_result_title = R.id.tv_result_title;
+    public static final int tv_s = R.id.tv_s;
+    public static final int tv_s1 = R.id.tv_s1;
+    public static final int tv_s2 = R.id.tv_s2;
+    public static final int tv_s3 = R.id.tv_s3;
+    public static final int tv_unit_1a = R.id.tv_unit_1a;
+    public static final int tv_unit_1b = R.id.tv_unit_1b;
+    public static final int tv_unit_1h = R.id.tv_unit_1h;
+    public static final int tv_unit_a = R.id.tv_unit_a;
+    public static final int tv_unit_a1 = R.id.tv_unit_a1;
+    public static final int tv_unit_b = R.id.tv_unit_b;
+    public static final int tv_unit_b1 = R.id.tv_unit_b1;
+    public static final int tv_unit_c = R.id.tv_unit_c;
+    public static final int tv_unit_d = R.id.tv_unit_d;
+    public static final int tv_unit_d1 = R.id.tv_unit_d1;
+    public static final int tv_unit_d2 = R.id.tv_unit_d2;
+    public static final int tv_unit_f = R.id.tv_unit_f;
+    public static final int tv_unit_h = R.id.tv_unit_h;
+    public static final int tv_unit_h1 = R.id.tv_unit_h1;
+    public static final int tv_unit_h2 = R.id.tv_unit_h2;
+    public static final int tv_unit_l = R.id.tv_unit_l;
+    public static final int tv_unit_l1 = R.id.tv_unit_l1;
+    public static final int tv_unit_n = R.id.tv_unit_n;
+    public static final int tv_unit_p = R.id.tv_unit_p;
+    public static final int tv_unit_p1 = R.id.tv_unit_p1;
+    public static final int tv_unit_q = R.id.tv_unit_q;
+    public static final int tv_unit_r = R.id.tv_unit_r;
+    public static final int tv_unit_r1 = R.id.tv_unit_r1;
+    public static final int tv_unit_r2 = R.id.tv_unit_r2;
+    public static final int tv_unit_s = R.id.tv_unit_s;
+    public static final int tv_unit_s1 = R.id.tv_unit_s1;
+    public static final int tv_unit_s2 = R.id.tv_unit_s2;
+    public static final int tv_unit_s3 = R.id.tv_unit_s3;
+    public static final int tv_unit_v = R.id.tv_unit_v;
+    public static final int tv_unit_v1 = R.id.tv_unit_v1;
+    public static final int tv_v = R.id.tv_v;
+    public static final int tv_v1 = R.id.tv_v1;
 }

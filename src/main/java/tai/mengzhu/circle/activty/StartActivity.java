@@ -9,6 +9,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tskdiex.cheiw.R;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
+import draw.dkqoir.qiao.activity.geometric.GeometricActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,6 +36,9 @@ public class StartActivity extends BaseActivity2 {
     @Override
     protected void init() {
         topBar.w(getString(R.string.app_name));
+        addEntry("几何计算 · 平面图形", new Intent(this, GeometricActivity.class).putExtra("index", 0));
+        addEntry("几何计算 · 立体图形", new Intent(this, GeometricActivity.class).putExtra("index", 1));
+        addEntry("几何计算 · 解析几何", new Intent(this, GeometricActivity.class).putExtra("index", 2));
 
         ListView list = findViewById(R.id.lv_entries);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));

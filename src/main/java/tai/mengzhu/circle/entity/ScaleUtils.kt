@@ -27,3 +27,5 @@ object ScaleUtils {
     }
 
 }
+
+fun Double.scaleStr(): String = ScaleUtils.scaleStr(this)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.tskdiex.cheiw.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import h.b0.d.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -185,7 +185,7 @@ public final class GeometricActivity extends BaseActivity2 {
      * Both grids use three columns. Taps pass the item position on as the index.
      */
     private final void setupRecyclers() {
-        planeAdapter = new GeometricImageAdapter(null, 1, null);
+        planeAdapter = new GeometricImageAdapter();
         planeAdapter.w0((adapter, view, position) -> onPlaneItemSelected(this, adapter, view, position));
         ((RecyclerView) findCachedView(ResourceIds.recycler_geometric_plane)).setLayoutManager(
                 new GridLayoutManager(context, 3)

@@ -100,7 +100,7 @@ public abstract class GeometricActivity2 extends BaseActivity {
     }
 
 
-    protected final void setEditTexts(EditText[] editTexts) {
+    protected final void setEditTexts(EditText... editTexts) {
         this.mEditTexts = editTexts;
     }
 
@@ -109,7 +109,7 @@ public abstract class GeometricActivity2 extends BaseActivity {
     }
 
 
-    protected final void setResultViews(TextView[] resultViews) {
+    protected final void setResultViews(TextView... resultViews) {
         this.mResultTextViews = resultViews;
     }
 
@@ -118,7 +118,7 @@ public abstract class GeometricActivity2 extends BaseActivity {
     }
 
 
-    protected final void setTitleViews(TextView[] titleViews) {
+    protected final void setTitleViews(TextView... titleViews) {
         this.mTitleTextViews = titleViews;
     }
 

@@ -113,11 +113,11 @@ class PyramidActivity : GeometricActivity2() {private val model=PyramidModel()
 
     override fun init() { setTopBarTitle("棱锥")
         (findView(ResourceIds.rg_type) as RadioGroup).setOnCheckedChangeListener { group, checkedId -> onTypeChecked(group, checkedId)}
-        setTitleViews(arrayOf(findView(ResourceIds.tv_unit_s) as TextView,findView(ResourceIds.tv_unit_h) as TextView,findView(ResourceIds.tv_unit_a) as TextView,findView(ResourceIds.tv_unit_h1) as TextView,findView(ResourceIds.tv_unit_v) as TextView,
+        setTitleViews(*arrayOf(findView(ResourceIds.tv_unit_s) as TextView,findView(ResourceIds.tv_unit_h) as TextView,findView(ResourceIds.tv_unit_a) as TextView,findView(ResourceIds.tv_unit_h1) as TextView,findView(ResourceIds.tv_unit_v) as TextView,
             findView(ResourceIds.tv_unit_h2) as TextView,findView(ResourceIds.tv_unit_l) as TextView,findView(ResourceIds.tv_unit_s1) as TextView,findView(ResourceIds.tv_unit_s2) as TextView,
             findView(ResourceIds.tv_unit_s3) as TextView,findView(ResourceIds.tv_unit_v1) as TextView))
-        setEditTexts(arrayOf(findView(ResourceIds.et_s) as EditText,findView(ResourceIds.et_h) as EditText,findView(ResourceIds.et_n) as EditText,findView(ResourceIds.et_a) as EditText,findView(ResourceIds.et_h1) as EditText))
-        setResultViews(arrayOf(findView(ResourceIds.tv_v) as TextView,findView(ResourceIds.tv_h2) as TextView,findView(ResourceIds.tv_l) as TextView,findView(ResourceIds.tv_s1) as TextView,
+        setEditTexts(*arrayOf(findView(ResourceIds.et_s) as EditText,findView(ResourceIds.et_h) as EditText,findView(ResourceIds.et_n) as EditText,findView(ResourceIds.et_a) as EditText,findView(ResourceIds.et_h1) as EditText))
+        setResultViews(*arrayOf(findView(ResourceIds.tv_v) as TextView,findView(ResourceIds.tv_h2) as TextView,findView(ResourceIds.tv_l) as TextView,findView(ResourceIds.tv_s1) as TextView,
             findView(ResourceIds.tv_s2) as TextView,findView(ResourceIds.tv_s3) as TextView,findView(ResourceIds.tv_v1) as TextView))
         bindUnitView()
         bindCalcButton()

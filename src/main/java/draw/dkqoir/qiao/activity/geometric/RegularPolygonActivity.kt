@@ -50,10 +50,10 @@ class RegularPolygonActivity : GeometricActivity2() {private val model=RegularPo
         return model.check()}
 
     override fun init() { setTopBarTitle("正多边形")
-        setTitleViews(arrayOf(findView(ResourceIds.tv_unit_n) as TextView,findView(ResourceIds.tv_unit_a) as TextView,findView(ResourceIds.tv_unit_r) as TextView,findView(ResourceIds.tv_unit_r1) as TextView,
+        setTitleViews(*arrayOf(findView(ResourceIds.tv_unit_n) as TextView,findView(ResourceIds.tv_unit_a) as TextView,findView(ResourceIds.tv_unit_r) as TextView,findView(ResourceIds.tv_unit_r1) as TextView,
             findView(ResourceIds.tv_unit_s) as TextView,findView(ResourceIds.tv_unit_p) as TextView,findView(ResourceIds.tv_unit_1h) as TextView,findView(ResourceIds.tv_unit_1a) as TextView))
-        setEditTexts(arrayOf(findView(ResourceIds.et_n) as EditText,findView(ResourceIds.et_a) as EditText,findView(ResourceIds.et_r) as EditText,findView(ResourceIds.et_r1) as EditText))
-        setResultViews(arrayOf(findView(ResourceIds.tv_s) as TextView,findView(ResourceIds.tv_p) as TextView,findView(ResourceIds.tv_1h) as TextView,findView(ResourceIds.tv_1a) as TextView))
+        setEditTexts(*arrayOf(findView(ResourceIds.et_n) as EditText,findView(ResourceIds.et_a) as EditText,findView(ResourceIds.et_r) as EditText,findView(ResourceIds.et_r1) as EditText))
+        setResultViews(*arrayOf(findView(ResourceIds.tv_s) as TextView,findView(ResourceIds.tv_p) as TextView,findView(ResourceIds.tv_1h) as TextView,findView(ResourceIds.tv_1a) as TextView))
         bindUnitView()
         bindCalcButton()
         bindResetButton()}

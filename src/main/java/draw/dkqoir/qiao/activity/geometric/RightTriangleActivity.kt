@@ -10,8 +10,7 @@ import tai.mengzhu.circle.entity.ScaleUtils
 
 class RightTriangleActivity : GeometricActivity2() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_geometric_right_triangle
+    override fun getLayoutId() = R.layout.activity_geometric_right_triangle
 
     private val model = RightTriangleModel()
 
@@ -53,7 +52,7 @@ class RightTriangleActivity : GeometricActivity2() {
 
     override fun init() {
         setTopBarTitle("直角三角形")
-        setTitleViews(arrayOf(
+        setTitleViews(*arrayOf(
                 findViewById(ResourceIds.tv_unit_b),
                 findViewById(ResourceIds.tv_unit_a),
                 findViewById(ResourceIds.tv_unit_c),
@@ -63,13 +62,13 @@ class RightTriangleActivity : GeometricActivity2() {
                 findViewById(ResourceIds.tv_unit_r),
                 findViewById(ResourceIds.tv_unit_r1)
         ))
-        setEditTexts(arrayOf(
+        setEditTexts(*arrayOf(
                 findViewById(ResourceIds.et_b),
                 findViewById(ResourceIds.et_a),
                 findViewById(ResourceIds.et_c),
                 findViewById(ResourceIds.et_1h)
         ))
-        setResultViews(arrayOf(
+        setResultViews(*arrayOf(
                 findViewById(ResourceIds.tv_h),
                 findViewById(ResourceIds.tv_p),
                 findViewById(ResourceIds.tv_s),

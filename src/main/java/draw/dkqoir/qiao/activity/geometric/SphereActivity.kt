@@ -9,8 +9,7 @@ import tai.mengzhu.circle.entity.ScaleUtils
 import tai.mengzhu.circle.entity.SphereModel
 
 class SphereActivity : GeometricActivity2() {
-    override val layoutId: Int
-        get() = R.layout.activity_geometric_sphere
+    override fun getLayoutId() = R.layout.activity_geometric_sphere
 
     private val model = SphereModel()
 
@@ -47,7 +46,7 @@ class SphereActivity : GeometricActivity2() {
 
     override fun init() {
         setTopBarTitle("球体")
-        setTitleViews(arrayOf(
+        setTitleViews(*arrayOf(
                 findViewById(ResourceIds.tv_unit_d),
                 findViewById(ResourceIds.tv_unit_s),
                 findViewById(ResourceIds.tv_unit_v),
@@ -55,12 +54,12 @@ class SphereActivity : GeometricActivity2() {
                 findViewById(ResourceIds.tv_unit_s1),
                 findViewById(ResourceIds.tv_unit_v1)
         ))
-        setEditTexts(arrayOf(
+        setEditTexts(*arrayOf(
                 findViewById(ResourceIds.et_d),
                 findViewById(ResourceIds.et_s),
                 findViewById(ResourceIds.et_v)
         ))
-        setResultViews(arrayOf(
+        setResultViews(*arrayOf(
                 findViewById(ResourceIds.tv_d1),
                 findViewById(ResourceIds.tv_s1),
                 findViewById(ResourceIds.tv_v1)

@@ -10,8 +10,7 @@ import tai.mengzhu.circle.entity.TriangleModel
 
 class TriangleActivity : GeometricActivity2() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_geometric_triangle
+    override fun getLayoutId() = R.layout.activity_geometric_triangle
 
     private val model = TriangleModel()
 
@@ -55,7 +54,7 @@ class TriangleActivity : GeometricActivity2() {
 
     override fun init() {
         setTopBarTitle("任意三角形")
-        setTitleViews(arrayOf(
+        setTitleViews(*arrayOf(
                 findViewById(ResourceIds.tv_unit_a),
                 findViewById(ResourceIds.tv_unit_b),
                 findViewById(ResourceIds.tv_unit_c),
@@ -64,7 +63,7 @@ class TriangleActivity : GeometricActivity2() {
                 findViewById(ResourceIds.tv_unit_r),
                 findViewById(ResourceIds.tv_unit_r1)
         ))
-        setEditTexts(arrayOf(
+        setEditTexts(*arrayOf(
                 findViewById(ResourceIds.et_a),
                 findViewById(ResourceIds.et_b),
                 findViewById(ResourceIds.et_c),
@@ -72,7 +71,7 @@ class TriangleActivity : GeometricActivity2() {
                 findViewById(ResourceIds.et_1b),
                 findViewById(ResourceIds.et_1y)
         ))
-        setResultViews(arrayOf(
+        setResultViews(*arrayOf(
                 findViewById(ResourceIds.tv_p),
                 findViewById(ResourceIds.tv_s),
                 findViewById(ResourceIds.tv_r),
