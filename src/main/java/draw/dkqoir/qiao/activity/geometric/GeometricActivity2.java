@@ -100,6 +100,15 @@ public abstract class GeometricActivity2 extends BaseActivity {
     }
 
 
+    /**
+     * The number in an input field. An empty field counts as 0; other text that is not a number
+     * throws NumberFormatException.
+     */
+    protected final double readInput(int id) {
+        String input = ((EditText) findViewById(id)).getText().toString();
+        return Double.parseDouble(input.length() == 0 ? "0" : input);
+    }
+
     protected final void setEditTexts(EditText... editTexts) {
         this.mEditTexts = editTexts;
     }
