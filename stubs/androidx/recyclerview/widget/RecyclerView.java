@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends FrameLayout {
+    public static final int VERTICAL = LinearLayout.VERTICAL;
+
     private final LinearLayout rows;
     private final List<ViewHolder> holders = new ArrayList<>();
     private final List<ItemDecoration> decorations = new ArrayList<>();

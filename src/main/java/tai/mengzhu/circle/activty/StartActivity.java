@@ -42,6 +42,9 @@ public class StartActivity extends BaseActivity2 {
         addEntry("几何计算 · 立体图形", new Intent(this, GeometricActivity.class).putExtra("index", 1));
         addEntry("几何计算 · 解析几何", new Intent(this, GeometricActivity.class).putExtra("index", 2));
         addEntry("笔记", new Intent(this, BjActivity.class));
+        addEntry("更多公式 · 代数", new Intent(this, MoreGongSActivity.class));
+        addEntry("更多公式 · 几何", new Intent(this, MoreGongSActivity.class).putExtra("type", 1));
+        addEntry("更多公式 · 三角函数", new Intent(this, MoreGongSActivity.class).putExtra("type", 2));
 
         ListView list = findViewById(R.id.lv_entries);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
