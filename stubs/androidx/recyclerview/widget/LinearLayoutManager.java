@@ -4,6 +4,9 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public LinearLayoutManager(Context context) {
+    }
+
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
     }
 }

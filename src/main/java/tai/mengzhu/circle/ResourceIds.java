@@ -417,6 +417,8 @@ public final class ResourceIds {
     public static final int btn_analysis = R.id.btn_analysis;
     public static final int btn_plane = R.id.btn_plane;
     public static final int btn_solid = R.id.btn_solid;
+    public static final int btnNext = R.id.btnNext;
+    public static final int btnPrev = R.id.btnPrev;
     public static final int cl_geometric1 = R.id.cl_geometric1;
     public static final int cl_geometric_analysis = R.id.cl_geometric_analysis;
     public static final int et_1a = R.id.et_1a;
@@ -605,12 +607,15 @@ public final class ResourceIds {
     public static final int iv_triangle_region = R.id.iv_triangle_region;
     public static final int recycler_geometric_plane = R.id.recycler_geometric_plane;
     public static final int recycler_geometric_solid = R.id.recycler_geometric_solid;
+    public static final int recyclerMathFormula = R.id.recyclerMathFormula;
     public static final int recyclerView = R.id.recyclerView;
     public static final int rg_type = R.id.rg_type;
     public static final int scroll = R.id.scroll;
     public static final int scroll_view = R.id.scroll_view;
+    public static final int svMathFormula = R.id.svMathFormula;
     public static final int top_bar = R.id.top_bar;
     public static final int topBar = R.id.topBar;
+    public static final int topbar = R.id.topbar;
     public static final int tv_1a = R.id.tv_1a;
     public static final int tv_1b = R.id.tv_1b;
     public static final int tv_1h = R.id.tv_1h;
@@ -665,4 +670,7 @@ public final class ResourceIds {
     public static final int tv_unit_v1 = R.id.tv_unit_v1;
     public static final int tv_v = R.id.tv_v;
     public static final int tv_v1 = R.id.tv_v1;
+    public static final int tvAnswer = R.id.tvAnswer;
+    public static final int tvContent = R.id.tvContent;
+    public static final int tvMathFormula = R.id.tvMathFormula;
 }

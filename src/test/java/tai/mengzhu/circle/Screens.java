@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Shadows;
 
@@ -36,6 +37,15 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Lets the main looper run what worker threads post to it until done holds (at most 5 s). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     /** Lets posted work finish, then writes the activity's window to target/screenshots/name.png. */

@@ -3,6 +3,7 @@
 // listeners, and an empty view shown across the whole list while there is no data.
 package f.d.a.c.a;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
     private int emptyLayoutResId;
     private d_2 onItemClickListener;
     private e_2 onItemLongClickListener;
+    private Context context;
 
     public b(int layoutResId) {
         this(layoutResId, null);
@@ -34,6 +36,16 @@ public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
     public b(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
         this.data = data == null ? new ArrayList<>() : data;
+    }
+
+    /** Kotlin's default-argument constructor: bit 2 of mask leaves the data at its default, none. */
+    public b(int layoutResId, List<T> data, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this(layoutResId, (mask & 2) != 0 ? null : data);
+    }
+
+    /** The context of the list this adapter is shown in. */
+    public Context R() {
+        return context;
     }
 
     /** convert: binds one item to its view. */
@@ -107,6 +119,7 @@ public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        context = recyclerView.getContext();
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.d.a.c.a.BaseQuickAdapter;
+import f.d.a.c.a.b;
 
-import h.Pair;
-import h.TuplesKt;
+import h.k;
 import h.Unit;
 import h.b0.c.Function0;
 import h.b0.d.DefaultConstructorMarker;
@@ -27,7 +26,7 @@ import h.x.ThreadsKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.jetbrains.anko.b.AnkoInternals;
+import org.jetbrains.anko.b.a;
 
 import tai.mengzhu.circle.ResourceIds;
 import tai.mengzhu.circle.ad.BaseActivity2;
@@ -114,7 +113,7 @@ public final class MathFormulaActivity extends BaseActivity2 {
                 MathFormulaActivity.dismissLoading(activity);
                 Intrinsics.d(content, "content");
                 if (StringsKt.y(content, "http", false, 2, null)) {
-                    BaseQuickAdapter mathFormulaAdapter = new MathFormulaAdapter();
+                    b mathFormulaAdapter = new MathFormulaAdapter();
                     int recyclerId = ResourceIds.recyclerMathFormula;
                     ((RecyclerView) activity.findCachedViewById(recyclerId)).setLayoutManager(new LinearLayoutManager(MathFormulaActivity.getHostContext(activity)));
                     ((RecyclerView) activity.findCachedViewById(recyclerId)).setAdapter(mathFormulaAdapter);
@@ -157,7 +156,7 @@ public final class MathFormulaActivity extends BaseActivity2 {
             Intrinsics.e(context, "context");
             Intrinsics.e(str, "grade");
             Intrinsics.e(title, "title");
-            AnkoInternals.c(context, MathFormulaActivity.class, new Pair[]{TuplesKt.a("result", str), TuplesKt.a("model", title)});
+            a.c(context, MathFormulaActivity.class, new k[]{new k<>("result", str), new k<>("model", title)});
         }
     }
 

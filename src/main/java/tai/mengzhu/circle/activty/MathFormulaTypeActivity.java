@@ -18,9 +18,9 @@ import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.tskdiex.cheiw.R;
 
-import f.d.a.c.a.BaseQuickAdapter;
+import f.d.a.c.a.b;
 import f.j.a.n.QMUISkinManager;
-import f.j.a.p.QMUIDisplayHelper;
+import f.j.a.p.f_2;
 
 import h.b0.d.Intrinsics;
 import h.b0.d.ObjectRef;
@@ -119,7 +119,7 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
             Intrinsics.t("mGradeBtn");
             button = null;
         }
-        button.setCompoundDrawablePadding(QMUIDisplayHelper.a(this.mContext, 3));
+        button.setCompoundDrawablePadding(f_2.a(this.mContext, 3));
         Button button3 = this.gradeButton;
         if (button3 == null) {
             Intrinsics.t("mGradeBtn");
@@ -166,11 +166,11 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
         mathFormulaTypeActivity.showGradePopup();
     }
 
-    private static final void onFormulaTypeClick(MathFormulaTypeActivity mathFormulaTypeActivity, BaseQuickAdapter bVar, View view, int i2) {
+    private static final void onFormulaTypeClick(MathFormulaTypeActivity mathFormulaTypeActivity, b bVar, View view, int i2) {
         Intrinsics.e(mathFormulaTypeActivity, "this$0");
         Intrinsics.e(bVar, "$noName_0");
         Intrinsics.e(view, "$noName_1");
-        MathFormulaActivity.Launcher launcher = MathFormulaActivity.Companion;
+        MathFormulaActivity.Launcher launcher = MathFormulaActivity.companion;
         Context context = mathFormulaTypeActivity.mContext;
         Intrinsics.d(context, "mContext");
         Button button = mathFormulaTypeActivity.gradeButton;
@@ -215,12 +215,12 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
             Intrinsics.t("mGradeBtn");
             button = null;
         }
-        sVar.a = QMUIPopups.a(context, QMUIDisplayHelper.a(context, 80), QMUIDisplayHelper.a(this.mContext, 80), arrayAdapter, new AdapterView.OnItemClickListener() {
+        sVar.a = QMUIPopups.a(context, f_2.a(context, 80), f_2.a(this.mContext, 80), arrayAdapter, new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView adapterView, View view, int i2, long j2) {
                 MathFormulaTypeActivity.onGradeSelected(sVar, strArr, MathFormulaTypeActivity.this, adapterView, view, i2, j2);
             }
-        }).E(3).O(true).K(0).J(-QMUIDisplayHelper.a(this.mContext, 5)).k(QMUISkinManager.h(this.mContext)).g(() -> MathFormulaTypeActivity.onPopupDismiss()).S(button);
+        }).E(3).O(true).K(0).J(-f_2.a(this.mContext, 5)).k(QMUISkinManager.h(this.mContext)).g(() -> MathFormulaTypeActivity.onPopupDismiss()).S(button);
     }
 
     private static final void onGradeSelected(ObjectRef sVar, String[] strArr, MathFormulaTypeActivity mathFormulaTypeActivity, AdapterView adapterView, View view, int i2, long j2) {

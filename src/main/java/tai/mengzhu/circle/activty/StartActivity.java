@@ -45,6 +45,9 @@ public class StartActivity extends BaseActivity2 {
         addEntry("更多公式 · 代数", new Intent(this, MoreGongSActivity.class));
         addEntry("更多公式 · 几何", new Intent(this, MoreGongSActivity.class).putExtra("type", 1));
         addEntry("更多公式 · 三角函数", new Intent(this, MoreGongSActivity.class).putExtra("type", 2));
+        addEntry("公式大全", new Intent(this, MathFormulaTypeActivity.class));
+        addEntry("猜字谜", new Intent(this, CzmActivity.class).putExtra("type", 1));
+        addEntry("猜成语", new Intent(this, CzmActivity.class).putExtra("type", 2));
 
         ListView list = findViewById(R.id.lv_entries);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));

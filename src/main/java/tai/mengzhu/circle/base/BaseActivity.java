@@ -1,6 +1,7 @@
 package tai.mengzhu.circle.base;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -15,6 +16,7 @@ import butterknife.ButterKnife;
 public abstract class BaseActivity extends Activity {
     protected Context mContext;
     public Context context;
+    private ProgressDialog loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +40,26 @@ public abstract class BaseActivity extends Activity {
     /** Shows an error message; the anchor (the top bar, or null) only says where it belongs. */
     public void showErrorTip(View anchor, String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Shows a modal loading dialog with this message until hideLoading(). */
+    public void showLoading(String message) {
+        hideLoading();
+        loading = ProgressDialog.show(this, null, message);
+    }
+
+    /** Closes the loading dialog, if one is shown; from any thread. */
+    public void hideLoading() {
+        runOnUiThread(() -> {
+            if (loading != null) {
+                loading.dismiss();
+                loading = null;
+            }
+        });
+    }
+
+    public void dismissLoading() {
+        hideLoading();
     }
 
     public void navigateBack() {

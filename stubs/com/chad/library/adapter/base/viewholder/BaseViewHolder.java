@@ -21,4 +21,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         ((ImageView) itemView.findViewById(viewId)).setImageResource(imageResId);
         return this;
     }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
+        return (T) itemView.findViewById(viewId);
+    }
 }

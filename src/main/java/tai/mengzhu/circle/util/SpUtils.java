@@ -1,0 +1,23 @@
+package tai.mengzhu.circle.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * A named SharedPreferences store.
+ */
+public class SpUtils {
+    private final SharedPreferences preferences;
+
+    public SpUtils(Context context, String name) {
+        preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    public String getString(String key, String defaultValue) {
+        return preferences.getString(key, defaultValue);
+    }
+
+    public void putString(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+}

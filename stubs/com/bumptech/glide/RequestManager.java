@@ -1,0 +1,17 @@
+// Stand-in for Glide's RequestManager: starts a request for one image source.
+package com.bumptech.glide;
+
+import android.content.Context;
+
+public class RequestManager {
+    final Context context;
+
+    RequestManager(Context context) {
+        this.context = context;
+    }
+
+    /** load */
+    public RequestBuilder q(String source) {
+        return new RequestBuilder(context, source);
+    }
+}
