@@ -48,6 +48,7 @@ public class StartActivity extends BaseActivity2 {
         addEntry("公式大全", new Intent(this, MathFormulaTypeActivity.class));
         addEntry("猜字谜", new Intent(this, CzmActivity.class).putExtra("type", 1));
         addEntry("猜成语", new Intent(this, CzmActivity.class).putExtra("type", 2));
+        addEntry("趣味数独", new Intent(this, LevelsActivity.class));
 
         ListView list = findViewById(R.id.lv_entries);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));

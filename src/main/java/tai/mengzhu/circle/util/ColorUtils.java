@@ -1,0 +1,23 @@
+package tai.mengzhu.circle.util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tai.mengzhu.circle.entity.DataModel;
+
+/**
+ * Lists the screens choose from.
+ */
+public class ColorUtils {
+
+    /** The sudoku levels, in the order of LevelsActivity's buttons. */
+    public static List<DataModel> getDataModels() {
+        List<DataModel> levels = new ArrayList<>();
+        levels.add(new DataModel("入门", 1));
+        levels.add(new DataModel("初级", 2));
+        levels.add(new DataModel("中级", 3));
+        levels.add(new DataModel("高级", 4));
+        levels.add(new DataModel("大师", 5));
+        return levels;
+    }
+}
