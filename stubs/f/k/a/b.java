@@ -2,6 +2,9 @@
 package f.k.a;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 public final class b {
     private b() {
@@ -11,5 +14,10 @@ public final class b {
     public static boolean a(String path) {
         File dir = new File(path);
         return dir.isDirectory() || dir.mkdirs();
+    }
+
+    /** The time now, to the millisecond, for file names: 20261216_203015_123. */
+    public static String b() {
+        return new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(new Date());
     }
 }

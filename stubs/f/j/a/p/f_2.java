@@ -11,4 +11,14 @@ public final class f_2 {
     public static int a(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
+
+    /** The screen's height in px. */
+    public static int g(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** The screen's width in px. */
+    public static int h(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 }

@@ -603,6 +603,7 @@ public final class ResourceIds {
     public static final int et_zj = R.id.et_zj;
     public static final int gfv1 = R.id.gfv1;
     public static final int gfv2 = R.id.gfv2;
+    public static final int image = R.id.image;
     public static final int iv_distance = R.id.iv_distance;
     public static final int iv_triangle_region = R.id.iv_triangle_region;
     public static final int recycler_geometric_plane = R.id.recycler_geometric_plane;
@@ -610,8 +611,10 @@ public final class ResourceIds {
     public static final int recyclerMathFormula = R.id.recyclerMathFormula;
     public static final int recyclerView = R.id.recyclerView;
     public static final int rg_type = R.id.rg_type;
+    public static final int saveFile = R.id.saveFile;
     public static final int scroll = R.id.scroll;
     public static final int scroll_view = R.id.scroll_view;
+    public static final int shareImage = R.id.shareImage;
     public static final int svMathFormula = R.id.svMathFormula;
     public static final int top_bar = R.id.top_bar;
     public static final int topBar = R.id.topBar;
@@ -673,4 +676,5 @@ public final class ResourceIds {
     public static final int tvAnswer = R.id.tvAnswer;
     public static final int tvContent = R.id.tvContent;
     public static final int tvMathFormula = R.id.tvMathFormula;
+    public static final int webView = R.id.webView;
 }

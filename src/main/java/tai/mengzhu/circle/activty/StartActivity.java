@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.draletro.drawcm.activty.function.FunctionWebActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tskdiex.cheiw.R;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
@@ -49,6 +50,7 @@ public class StartActivity extends BaseActivity2 {
         addEntry("猜字谜", new Intent(this, CzmActivity.class).putExtra("type", 1));
         addEntry("猜成语", new Intent(this, CzmActivity.class).putExtra("type", 2));
         addEntry("趣味数独", new Intent(this, LevelsActivity.class));
+        addEntry("函数绘图", new Intent(this, FunctionWebActivity.class));
 
         ListView list = findViewById(R.id.lv_entries);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));

@@ -58,6 +58,10 @@ public abstract class BaseActivity extends Activity {
         });
     }
 
+    public void showLoading() {
+        showLoading("加载中...");
+    }
+
     public void dismissLoading() {
         hideLoading();
     }

@@ -26,6 +26,7 @@ import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import tai.mengzhu.circle.App;
 import tai.mengzhu.circle.ResourceIds;
@@ -61,8 +62,9 @@ public final class FunctionWebActivity extends AppBaseActivity {
                 String value = StringsKt.replace(src, "data:image/png;base64,", "", false);
                 Bitmap bitmap = ImageUtils.decodeBase64(value);
                 // Only the decoded screenshot is passed, with no edited copy, so the dialog
-                // previews, saves and shares this same bitmap.
-                showSaveDialog(bitmap, null);
+                // previews, saves and shares this same bitmap. A value that is no picture decodes
+                // to null and fails here.
+                showSaveDialog(Objects.requireNonNull(bitmap), null);
             } catch (Exception e) {
                 // Any failure in stripping, decoding or building the dialog ends here with a short
                 // toast instead of propagating to the page.
@@ -143,8 +145,7 @@ public final class FunctionWebActivity extends AppBaseActivity {
             }
 
             private void onSaveFailed(FunctionWebActivity activity) {
-                // Shows the failure message, leaving the remaining parameters at their defaults.
-                AppBaseActivity.showMessage$default(activity, "保存函数绘图失败！", null, 2, null);
+                activity.showMessage("保存函数绘图失败！");
             }
         });
     }
