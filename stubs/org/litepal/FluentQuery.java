@@ -1,4 +1,5 @@
-// Stand-in for LitePal's FluentQuery: a query over a model's table, here in a given order.
+// Stand-in for LitePal's FluentQuery: a query over a model's table, with a where clause and its
+// ? arguments, in a given order.
 package org.litepal;
 
 import android.database.Cursor;
@@ -6,21 +7,26 @@ import android.database.Cursor;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class FluentQuery {
     private final String orderBy;
+    private final String[] conditions;
 
-    FluentQuery(String orderBy) {
+    /** conditions: a where clause first, then the values of its ? marks; none for every row. */
+    FluentQuery(String orderBy, String... conditions) {
         this.orderBy = orderBy;
+        this.conditions = conditions;
     }
 
-    /** Every row of the model's table, in this query's order, as model instances. */
+    /** The rows of the model's table that match, in this query's order, as model instances. */
     public <T> List<T> find(Class<T> modelClass) {
         List<T> list = new ArrayList<>();
         List<Field> fields = LitePal.fields(modelClass);
-        try (Cursor cursor = LitePal.db(modelClass).query(LitePal.table(modelClass), null, null, null, null,
-                null, orderBy)) {
+        try (Cursor cursor = LitePal.db(modelClass).query(LitePal.table(modelClass), null,
+                conditions.length == 0 ? null : conditions[0],
+                conditions.length < 2 ? null : Arrays.copyOfRange(conditions, 1, conditions.length), null, null, orderBy)) {
             Constructor<T> constructor = modelClass.getDeclaredConstructor();
             constructor.setAccessible(true);
             while (cursor.moveToNext()) {

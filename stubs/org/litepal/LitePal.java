@@ -5,17 +5,20 @@ package org.litepal;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import org.litepal.annotation.Column;
 import org.litepal.crud.LitePalSupport;
 
 public final class LitePal {
@@ -44,6 +47,36 @@ public final class LitePal {
 
     public static FluentQuery order(String column) {
         return new FluentQuery(column);
+    }
+
+    /** A query for the rows that match: a where clause, then the values of its ? marks. */
+    public static FluentQuery where(String... conditions) {
+        return new FluentQuery(null, conditions);
+    }
+
+    /** The rows with these ids, or every row when none is given, in id order. */
+    public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
+        if (ids.length == 0) {
+            return new FluentQuery("id").find(modelClass);
+        }
+        String[] conditions = new String[ids.length + 1];
+        StringBuilder marks = new StringBuilder();
+        for (int i = 0; i < ids.length; i++) {
+            marks.append(i == 0 ? "?" : ", ?");
+            conditions[i + 1] = String.valueOf(ids[i]);
+        }
+        conditions[0] = "id IN (" + marks + ")";
+        return new FluentQuery("id", conditions).find(modelClass);
+    }
+
+    public static int count(Class<?> modelClass) {
+        return (int) DatabaseUtils.queryNumEntries(db(modelClass), table(modelClass));
+    }
+
+    /** Deletes the rows that match (a where clause, then its ? values), or all; how many. */
+    public static int deleteAll(Class<?> modelClass, String... conditions) {
+        return db(modelClass).delete(table(modelClass), conditions.length == 0 ? null : conditions[0],
+                conditions.length < 2 ? null : Arrays.copyOfRange(conditions, 1, conditions.length));
     }
 
     /** The database, with the table of this model class created on first use. */
@@ -80,7 +113,10 @@ public final class LitePal {
         return modelClass.getSimpleName().toLowerCase(Locale.ROOT);
     }
 
-    /** The stored fields of a model: its own and inherited ones of the types a column can hold. */
+    /**
+     * The stored fields of a model: its own and inherited ones of the types a column can hold, less
+     * those marked @Column(ignore = true).
+     */
     public static List<Field> fields(Class<?> modelClass) {
         List<Field> fields = new ArrayList<>();
         for (Class<?> cls = modelClass; cls != LitePalSupport.class && cls != null; cls = cls.getSuperclass()) {
@@ -88,6 +124,8 @@ public final class LitePal {
                 Class<?> type = field.getType();
                 boolean stored = type == String.class || type == long.class || type == int.class
                         || type == double.class || type == float.class || type == boolean.class;
+                Column column = field.getAnnotation(Column.class);
+                stored &= column == null || !column.ignore();
                 if (stored && (field.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) == 0) {
                     field.setAccessible(true);
                     fields.add(field);

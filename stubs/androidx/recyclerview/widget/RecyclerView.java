@@ -1,7 +1,7 @@
 // Stand-in for AndroidX's RecyclerView: it creates and binds a view for every item of its adapter
 // and lays them out in a scrolling list, or in rows of spanCount cells under a GridLayoutManager,
 // with the offsets its item decorations ask for. Views are not recycled, which suits the app's short
-// lists.
+// lists. Scrolling to an item brings it to the top, as far as the list scrolls.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -19,7 +19,9 @@ import java.util.List;
 public class RecyclerView extends FrameLayout {
     public static final int VERTICAL = LinearLayout.VERTICAL;
 
+    private final ScrollView scroll;
     private final LinearLayout rows;
+    private final SimpleItemAnimator itemAnimator = new SimpleItemAnimator();
     private final List<ViewHolder> holders = new ArrayList<>();
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private LayoutManager layoutManager;
@@ -27,7 +29,7 @@ public class RecyclerView extends FrameLayout {
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ScrollView scroll = new ScrollView(context);
+        scroll = new ScrollView(context);
         scroll.setFillViewport(true);
         rows = new LinearLayout(context);
         rows.setOrientation(LinearLayout.VERTICAL);
@@ -37,6 +39,7 @@ public class RecyclerView extends FrameLayout {
 
     public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
+        layoutManager.recyclerView = this;
         populate();
     }
 
@@ -58,6 +61,46 @@ public class RecyclerView extends FrameLayout {
 
     public Adapter getAdapter() {
         return adapter;
+    }
+
+    public SimpleItemAnimator getItemAnimator() {
+        return itemAnimator;
+    }
+
+    /** scrollToPosition */
+    public void p1(int position) {
+        scrollToPositionWithOffset(position, 0);
+    }
+
+    /** Scrolls the item to offset px below the top, as far as the list scrolls. */
+    void scrollToPositionWithOffset(int position, int offset) {
+        ViewHolder holder = findViewHolderForAdapterPosition(position);
+        if (holder != null) {
+            scroll.scrollTo(0, top(holder.itemView) - offset);
+        }
+    }
+
+    /** The position of the first item that shows, or -1 when there is none. */
+    int firstVisiblePosition() {
+        for (ViewHolder holder : holders) {
+            if (top(holder.itemView) + holder.itemView.getHeight() > scroll.getScrollY()) {
+                return holder.position;
+            }
+        }
+        return -1;
+    }
+
+    private static int top(View itemView) {
+        return ((View) itemView.getParent()).getTop() + itemView.getTop();
+    }
+
+    /** Binds the item at this position to its view again. */
+    @SuppressWarnings("unchecked")
+    void rebind(int position) {
+        ViewHolder holder = findViewHolderForAdapterPosition(position);
+        if (holder != null) {
+            adapter.onBindViewHolder(holder, position);
+        }
     }
 
     /** addItemDecoration */
@@ -136,6 +179,7 @@ public class RecyclerView extends FrameLayout {
     }
 
     public abstract static class LayoutManager {
+        RecyclerView recyclerView;
     }
 
     public static class State {
@@ -173,6 +217,18 @@ public class RecyclerView extends FrameLayout {
         }
 
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        }
+
+        /** getItemCount */
+        public final int f() {
+            return getItemCount();
+        }
+
+        /** notifyItemChanged: binds this item again. */
+        public final void l(int position) {
+            for (RecyclerView view : attached) {
+                view.rebind(position);
+            }
         }
 
         public final void notifyDataSetChanged() {

@@ -20,6 +20,11 @@ public class RequestBuilder {
         this.source = source;
     }
 
+    /** override: the size to decode at; images are decoded at their own size here. */
+    public RequestBuilder R(int size) {
+        return this;
+    }
+
     /** into */
     public void s0(ImageView view) {
         Bitmap bitmap = null;

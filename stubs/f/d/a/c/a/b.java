@@ -1,6 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter, under the obfuscated names the app
 // calls: one item layout, a list of data, K (convert) to bind an item, item click and long-click
-// listeners, and an empty view shown across the whole list while there is no data.
+// listeners, and an empty view shown across the whole list while there is no data. A subclass may
+// give each view type its own layout.
 package f.d.a.c.a;
 
 import android.content.Context;
@@ -56,6 +57,21 @@ public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
         return data.get(position);
     }
 
+    /** getItemPosition: the item's index in the data, or -1. */
+    public int b0(T item) {
+        return data.indexOf(item);
+    }
+
+    /** getDefItemCount: the number of data items. */
+    public int T() {
+        return data.size();
+    }
+
+    /** The item layout of this view type. */
+    protected int layoutFor(int viewType) {
+        return layoutResId;
+    }
+
     /** setNewInstance: shows this list (none when null). */
     public void r0(List<T> list) {
         data = list == null ? new ArrayList<>() : list;
@@ -95,7 +111,7 @@ public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
     @Override
     @SuppressWarnings("unchecked")
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        int layout = viewType == EMPTY_VIEW ? emptyLayoutResId : layoutResId;
+        int layout = viewType == EMPTY_VIEW ? emptyLayoutResId : layoutFor(viewType);
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
         VH holder = (VH) new BaseViewHolder(view);
         if (viewType != EMPTY_VIEW) {

@@ -110,11 +110,11 @@ class FormulaManualActivity : BaseActivity() {
         // parent list, which is read on the worker thread.
         val parentIndex = intent.getIntExtra("index", 0)
         thread {
-            FormulaUtils.initData()
+            FormulaUtils.INSTANCE.initData()
             Log.d("ssssasd", "loadData: ")
-            val formulaParent = FormulaUtils.loadFormulaParent()[parentIndex]
+            val formulaParent = FormulaUtils.INSTANCE.allParents[parentIndex]
             Log.d("ssssasd", "loadData: $formulaParent")
-            val dataChild = FormulaUtils.getChildren(formulaParent.id)
+            val dataChild = FormulaUtils.INSTANCE.getChildren(formulaParent.id)
             // This one-element array is the running index that the nested lambdas update. It
             // counts every header and item added so far.
             val position = intArrayOf(0)
@@ -131,7 +131,7 @@ class FormulaManualActivity : BaseActivity() {
                 header.childPosition = childIndex
                 dataItem.add(header)
                 position[0]++
-                FormulaUtils.getItems(formulaChild.id).forEach { formulaItem ->
+                FormulaUtils.INSTANCE.getItems(formulaChild.id).forEach { formulaItem ->
                     val item = MultiFormula(1)
                     item.title = formulaItem.title
                     item.img = formulaItem.img

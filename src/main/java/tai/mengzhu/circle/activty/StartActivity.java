@@ -51,6 +51,11 @@ public class StartActivity extends BaseActivity2 {
         addEntry("猜成语", new Intent(this, CzmActivity.class).putExtra("type", 2));
         addEntry("趣味数独", new Intent(this, LevelsActivity.class));
         addEntry("函数绘图", new Intent(this, FunctionWebActivity.class));
+        String[] volumes = {"数与式", "方程与不等式", "函数", "三角函数", "数列", "平面几何", "立体几何", "解析几何",
+                "平面向量", "复数", "排列组合与概率", "导数"};
+        for (int i = 0; i < volumes.length; i++) {
+            addEntry("公式手册 · " + volumes[i], new Intent(this, FormulaManualActivity.class).putExtra("index", i));
+        }
 
         ListView list = findViewById(R.id.lv_entries);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));

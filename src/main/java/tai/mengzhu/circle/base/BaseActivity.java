@@ -37,6 +37,16 @@ public abstract class BaseActivity extends Activity {
 
     protected abstract void init();
 
+    /** The loading dialog, for a longer task such as a save. */
+    public void showProgress(String text) {
+        showLoading(text);
+    }
+
+    /** Shows a message; the anchor (the top bar) only says where it belongs. */
+    public void showTip(View anchor, String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
     /** Shows an error message; the anchor (the top bar, or null) only says where it belongs. */
     public void showErrorTip(View anchor, String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
@@ -67,6 +77,10 @@ public abstract class BaseActivity extends Activity {
     }
 
     public void navigateBack() {
+        finish();
+    }
+
+    public void goBack() {
         finish();
     }
 }

@@ -24,4 +24,13 @@ public final class ClickTimeUtil {
     public static void setLastClickTime(View view, long time) {
         lastClickTimes.put(view, time);
     }
+
+    /** The same time, under the name FormulaManualActivity's listeners read. */
+    public static long getLastClickTimeTag(View view) {
+        return getLastClickTime(view);
+    }
+
+    public static void setLastClickTimeTag(View view, long time) {
+        setLastClickTime(view, time);
+    }
 }
