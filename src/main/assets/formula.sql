@@ -20,3 +20,11 @@ INSERT INTO chengyu(content, answer) VALUES ('比喻死守狭隘经验，不知�
 INSERT INTO chengyu(content, answer) VALUES ('比喻出了问题以后及时补救', '亡羊补牢');
 INSERT INTO chengyu(content, answer) VALUES ('比喻见识狭小的人', '井底之蛙');
 INSERT INTO chengyu(content, answer) VALUES ('比喻违反规律，急于求成，反而坏事', '拔苗助长');
+CREATE TABLE question(id INTEGER PRIMARY KEY, grade TEXT, category TEXT, question TEXT, ansA TEXT, ansB TEXT, ansC TEXT, ansD TEXT, answer TEXT, explain TEXT, collection INTEGER DEFAULT 0, done INTEGER DEFAULT 0);
+INSERT INTO question(grade, category, question, ansA, ansB, ansC, ansD, answer, explain) VALUES ('高中', '集合', '已知集合 A = {1, 2, 3}，B = {2, 3, 4}，则 A ∩ B = ?', '{1, 2, 3, 4}', '{2, 3}', '{1, 4}', '∅', 'B', 'A 与 B 的公共元素是 2 和 3，所以 A ∩ B = {2, 3}。');
+INSERT INTO question(grade, category, question, ansA, ansB, ansC, ansD, answer, explain) VALUES ('高中', '集合', '集合 {a, b} 的子集共有几个？', '2', '3', '4', '5', 'C', '子集为 ∅、{a}、{b}、{a, b}，共 2<sup>2</sup> = 4 个。');
+INSERT INTO question(grade, category, question, ansA, ansB, ansC, ansD, answer, explain) VALUES ('高中', '集合', '已知全集 U = {1, 2, 3, 4, 5}，A = {1, 3}，则 ∁<sub>U</sub>A = ?', '{2, 4, 5}', '{1, 3}', '{2, 4}', '{1, 2, 3, 4, 5}', 'A', 'U 中不属于 A 的元素是 2、4、5。');
+INSERT INTO question(grade, category, question, ansA, ansB, ansC, ansD, answer, explain) VALUES ('高中', '函数', '函数 f(x) = √(x − 1) 的定义域是？', '{x | x ≥ 1}', '{x | x > 1}', '{x | x ≤ 1}', '{x | x ≠ 1}', 'A', '被开方数 x − 1 ≥ 0，即 x ≥ 1。');
+INSERT INTO question(grade, category, question, ansA, ansB, ansC, ansD, answer, explain) VALUES ('高中', '函数', '若 f(x) = 2x + 1，则 f(2) = ?', '3', '4', '5', '6', 'C', 'f(2) = 2 × 2 + 1 = 5。');
+INSERT INTO question(grade, category, question, ansA, ansB, ansC, ansD, answer, explain) VALUES ('高中', '三角函数', 'sin 30° = ?', '1/2', '√2/2', '√3/2', '1', 'A', '30° 角所对的直角边是斜边的一半，sin 30° = 1/2。');
+INSERT INTO question(grade, category, question, ansA, ansB, ansC, ansD, answer, explain) VALUES ('高中', '三角函数', '函数 y = sin x 的最小正周期是？', 'π/2', 'π', '2π', '4π', 'C', 'sin(x + 2π) = sin x，且没有更小的正周期，T = 2π。');

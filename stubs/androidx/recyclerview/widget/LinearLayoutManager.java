@@ -1,14 +1,23 @@
-// Stand-in for AndroidX's LinearLayoutManager: RecyclerView lays its items out one under another;
-// this reads and sets how far that column is scrolled.
+// Stand-in for AndroidX's LinearLayoutManager: RecyclerView lays its items out one under another, or
+// one beside another when horizontal; this reads and sets how far that column is scrolled.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    final int orientation;
+
     public LinearLayoutManager(Context context) {
+        this(context, RecyclerView.VERTICAL, false);
     }
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+    }
+
+    /** findFirstCompletelyVisibleItemPosition: the item shown, or -1. */
+    public int a2() {
+        return recyclerView == null ? -1 : recyclerView.shownPosition();
     }
 
     /** findFirstVisibleItemPosition: -1 when nothing shows. */

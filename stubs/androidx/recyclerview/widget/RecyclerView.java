@@ -7,7 +7,9 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -17,7 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends FrameLayout {
+    public static final int HORIZONTAL = LinearLayout.HORIZONTAL;
     public static final int VERTICAL = LinearLayout.VERTICAL;
+    public static final int SCROLL_STATE_IDLE = 0;
 
     private final ScrollView scroll;
     private final LinearLayout rows;
@@ -26,6 +30,12 @@ public class RecyclerView extends FrameLayout {
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private LayoutManager layoutManager;
     private Adapter adapter;
+    private final List<u> scrollListeners = new ArrayList<>();
+    /** Under a PagerSnapHelper with a horizontal LinearLayoutManager: the one item shown. */
+    boolean snapsPages;
+    private int page;
+    private float downX;
+    private boolean dragging;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -67,10 +77,6 @@ public class RecyclerView extends FrameLayout {
         return itemAnimator;
     }
 
-    /** scrollToPosition */
-    public void p1(int position) {
-        scrollToPositionWithOffset(position, 0);
-    }
 
     /** Scrolls the item to offset px below the top, as far as the list scrolls. */
     void scrollToPositionWithOffset(int position, int offset) {
@@ -107,6 +113,75 @@ public class RecyclerView extends FrameLayout {
     public void k(ItemDecoration decoration) {
         decorations.add(decoration);
         populate();
+    }
+
+    /** addOnScrollListener */
+    public void o(u listener) {
+        scrollListeners.add(listener);
+    }
+
+    /** scrollToPosition: under a PagerSnapHelper, shows that item; no scroll listener is told. */
+    public void p1(int position) {
+        page = position;
+        if (paged()) {
+            showPage();
+        } else {
+            scrollToPositionWithOffset(position, 0);
+        }
+    }
+
+    private boolean paged() {
+        return snapsPages && layoutManager instanceof LinearLayoutManager
+                && ((LinearLayoutManager) layoutManager).orientation == HORIZONTAL;
+    }
+
+    /** The item shown (the first of a list), or -1 when there is none. */
+    int shownPosition() {
+        return holders.isEmpty() ? -1 : paged() ? page : 0;
+    }
+
+    private void showPage() {
+        if (paged()) {
+            for (ViewHolder holder : holders) {
+                holder.itemView.setVisibility(holder.position == page ? VISIBLE : GONE);
+            }
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (!paged()) {
+            return super.onInterceptTouchEvent(event);
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            dragging = false;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.abs(event.getX() - downX) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            dragging = true;
+        }
+        return dragging;
+    }
+
+    /** Under a PagerSnapHelper a drag to the left shows the next item, to the right the one before. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!paged()) {
+            return super.onTouchEvent(event);
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            float dx = event.getX() - downX;
+            if (Math.abs(dx) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                p1(Math.max(0, Math.min(holders.size() - 1, page + (dx < 0 ? 1 : -1))));
+                for (u listener : new ArrayList<>(scrollListeners)) {
+                    listener.a(this, SCROLL_STATE_IDLE);
+                }
+            }
+            dragging = false;
+        }
+        return true;
     }
 
     /** The adapter position of an item view of this list, or -1. */
@@ -176,10 +251,19 @@ public class RecyclerView extends FrameLayout {
             params.bottomMargin += offsets.bottom;
             row.addView(holder.itemView, params);
         }
+        page = Math.max(0, Math.min(page, holders.size() - 1));
+        showPage();
     }
 
     public abstract static class LayoutManager {
         RecyclerView recyclerView;
+    }
+
+    /** OnScrollListener */
+    public abstract static class u {
+        /** onScrollStateChanged */
+        public void a(RecyclerView recyclerView, int newState) {
+        }
     }
 
     public static class State {

@@ -101,6 +101,10 @@ public class QMUITopBarLayout extends FrameLayout {
         return button;
     }
 
+    public Button addRightTextButton(String text, int viewId) {
+        return v(text, viewId);
+    }
+
     private QMUIAlphaImageButton imageButton(int viewId) {
         QMUIAlphaImageButton button = new QMUIAlphaImageButton(getContext());
         button.setId(viewId);

@@ -415,6 +415,7 @@ public final class ResourceIds {
     // Views the screens look up, each the id aapt gives that view in the layouts.
     public static final int below_inputs = R.id.below_inputs;
     public static final int btn_analysis = R.id.btn_analysis;
+    public static final int btn_next = R.id.btn_next;
     public static final int btn_plane = R.id.btn_plane;
     public static final int btn_solid = R.id.btn_solid;
     public static final int btnNext = R.id.btnNext;
@@ -422,6 +423,7 @@ public final class ResourceIds {
     public static final int childRecycler = R.id.childRecycler;
     public static final int cl_geometric1 = R.id.cl_geometric1;
     public static final int cl_geometric_analysis = R.id.cl_geometric_analysis;
+    public static final int collection_btn = R.id.collection_btn;
     public static final int dialogImage = R.id.image;
     public static final int et_1a = R.id.et_1a;
     public static final int et_1b = R.id.et_1b;
@@ -614,6 +616,8 @@ public final class ResourceIds {
     public static final int menuTitle = R.id.menuTitle;
     public static final int recycler_geometric_plane = R.id.recycler_geometric_plane;
     public static final int recycler_geometric_solid = R.id.recycler_geometric_solid;
+    public static final int recycler_menu = R.id.recycler_menu;
+    public static final int recycler_view = R.id.recycler_view;
     public static final int recyclerMathFormula = R.id.recyclerMathFormula;
     public static final int recyclerView = R.id.recyclerView;
     public static final int rg_type = R.id.rg_type;
@@ -632,6 +636,7 @@ public final class ResourceIds {
     public static final int tv_d = R.id.tv_d;
     public static final int tv_d1 = R.id.tv_d1;
     public static final int tv_f = R.id.tv_f;
+    public static final int tv_false = R.id.tv_false;
     public static final int tv_h = R.id.tv_h;
     public static final int tv_h2 = R.id.tv_h2;
     public static final int tv_l = R.id.tv_l;
@@ -648,6 +653,7 @@ public final class ResourceIds {
     public static final int tv_s1 = R.id.tv_s1;
     public static final int tv_s2 = R.id.tv_s2;
     public static final int tv_s3 = R.id.tv_s3;
+    public static final int tv_true = R.id.tv_true;
     public static final int tv_unit_1a = R.id.tv_unit_1a;
     public static final int tv_unit_1b = R.id.tv_unit_1b;
     public static final int tv_unit_1h = R.id.tv_unit_1h;

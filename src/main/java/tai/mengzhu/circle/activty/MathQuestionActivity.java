@@ -177,13 +177,6 @@ public final class MathQuestionActivity extends BaseActivity2 {
                                 "<font color=black>" + (index + 1) + "</font>/" + typeModel.getCount()));
                         // 更新收藏按钮状态
                         refreshCollection(String.valueOf(((MathQuestionModel) adapter.a0(index)).getId()));
-                        // 更新顶部栏菜单按钮信息
-                        menuButton.setText(HtmlTextHelper.INSTANCE.fromHtml(
-                                "<font color=black>" + index + "</font>/" + typeModel.getCount()));
-                        // 滚动回上一题
-                        MathQuestionActivity.this.recyclerView().p1(index - 1);
-                        // 更新收藏按钮状态
-                        refreshCollection(String.valueOf(((MathQuestionModel) adapter.a0(index - 1)).getId()));
                     }
                 }
             }

@@ -14,9 +14,12 @@ import draw.dkqoir.qiao.activity.geometric.GeometricActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import tai.mengzhu.circle.activty.conversion.ConversionActivity;
 import tai.mengzhu.circle.ad.BaseActivity2;
+import tai.mengzhu.circle.entity.MathQuestionTypeModel;
+import tai.mengzhu.circle.util.FormulaFetcher;
 
 /**
  * The launcher: the top bar, the video player (idle until a video is given), the banner slot
@@ -28,7 +31,7 @@ public class StartActivity extends BaseActivity2 {
     ViewGroup bannerView;
 
     private final List<String> titles = new ArrayList<>();
-    private final List<Intent> intents = new ArrayList<>();
+    private final List<Supplier<Intent>> intents = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -56,14 +59,28 @@ public class StartActivity extends BaseActivity2 {
         for (int i = 0; i < volumes.length; i++) {
             addEntry("公式手册 · " + volumes[i], new Intent(this, FormulaManualActivity.class).putExtra("index", i));
         }
+        addEntry("数学题库", new Intent(this, MathQuestionTypeActivity.class));
+        addEntry("我的收藏", () -> review("我的收藏", 1));
+        addEntry("错题本", () -> review("错题本", 2));
 
         ListView list = findViewById(R.id.lv_entries);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
-        list.setOnItemClickListener((parent, view, position, id) -> startActivity(intents.get(position)));
+        list.setOnItemClickListener((parent, view, position, id) -> startActivity(intents.get(position).get()));
     }
 
     private void addEntry(String title, Intent intent) {
+        addEntry(title, () -> intent);
+    }
+
+    private void addEntry(String title, Supplier<Intent> intent) {
         titles.add(title);
         intents.add(intent);
+    }
+
+    /** The favourites (type 1) or the wrong answers (type 2) to review, counted at the tap. */
+    private Intent review(String title, int type) {
+        int count = (type == 1 ? FormulaFetcher.getCollectedQuestions() : FormulaFetcher.getWrongQuestions()).size();
+        return new Intent(this, MathQuestionActivity.class).putExtra("type", 2).putExtra("position", 0)
+                .putExtra("model", new MathQuestionTypeModel(title, 0, count, type));
     }
 }

@@ -104,7 +104,7 @@ final class ContentUpdate extends k implements a<h.t> {
 	}
 
 	@Override
-	public Object invoke() {
+	public h.t invoke() {
 		fillTexts();
 		return h.t.a;
 	}

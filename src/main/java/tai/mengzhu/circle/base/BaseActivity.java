@@ -1,11 +1,12 @@
 package tai.mengzhu.circle.base;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
@@ -13,7 +14,7 @@ import butterknife.ButterKnife;
  * Base of every screen: shows getLayoutId(), binds the views of the screen's X_ViewBinding (if it
  * has one), then runs initData() and init().
  */
-public abstract class BaseActivity extends Activity {
+public abstract class BaseActivity extends FragmentActivity {
     protected Context mContext;
     public Context context;
     private ProgressDialog loading;
@@ -40,6 +41,10 @@ public abstract class BaseActivity extends Activity {
     /** The loading dialog, for a longer task such as a save. */
     public void showProgress(String text) {
         showLoading(text);
+    }
+
+    /** Brings the screen up to date; nothing by default. */
+    protected void refresh() {
     }
 
     /** Shows a message; the anchor (the top bar) only says where it belongs. */

@@ -17,6 +17,10 @@ public class SpUtils {
         return preferences.getString(key, defaultValue);
     }
 
+    public String getValue(String key, String defaultValue) {
+        return getString(key, defaultValue);
+    }
+
     public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }

@@ -38,4 +38,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public <T extends View> T getView(int viewId) {
         return (T) itemView.findViewById(viewId);
     }
+
+    /** The view with this id, or null when the item has none. */
+    public <T extends View> T getViewOrNull(int viewId) {
+        return getView(viewId);
+    }
 }
