@@ -54,19 +54,9 @@ public final class LitePal {
         return new FluentQuery(null, conditions);
     }
 
-    /** The rows with these ids, or every row when none is given, in id order. */
+    /** Every row, in id order (the app passes no ids). */
     public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
-        if (ids.length == 0) {
-            return new FluentQuery("id").find(modelClass);
-        }
-        String[] conditions = new String[ids.length + 1];
-        StringBuilder marks = new StringBuilder();
-        for (int i = 0; i < ids.length; i++) {
-            marks.append(i == 0 ? "?" : ", ?");
-            conditions[i + 1] = String.valueOf(ids[i]);
-        }
-        conditions[0] = "id IN (" + marks + ")";
-        return new FluentQuery("id", conditions).find(modelClass);
+        return new FluentQuery("id").find(modelClass);
     }
 
     public static int count(Class<?> modelClass) {

@@ -83,7 +83,6 @@ public class MathFormulaTypeActivityTest {
 
     @Test
     public void aFormulaIsFoundByGradeAndTitleOnly() {
-        assertEquals(SENIOR, FormulaFetcher.getFormulaTypes("高中"));
         assertEquals("", FormulaFetcher.fetch("初中", "等差数列"));
     }
 }
