@@ -1,5 +1,9 @@
-// Stand-in for Glide's RequestBuilder: decodes an app asset (file:///android_asset/...) or a file
-// into the view it is given; other sources leave the view as it is.
+// Stand-in for Glide's RequestBuilder. into (s0) decodes an app asset (file:///android_asset/...) or a
+// file into the view it is given; other sources leave the view as it is. submit (y0) gives a Future
+// whose get() fetches an http(s) source through OkHttp on the calling thread and decodes the bitmap,
+// or throws.
+// The system property stubs.hosts ("host=http://127.0.0.1:PORT", several separated by commas) points
+// a host at a local server: the same path and query are fetched from there.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -9,11 +13,19 @@ import android.widget.ImageView;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class RequestBuilder {
     private static final String ASSET = "file:///android_asset/";
     private final Context context;
-    private final String source;
+    private String source;
 
     RequestBuilder(Context context, String source) {
         this.context = context;
@@ -40,5 +52,48 @@ public class RequestBuilder {
         if (bitmap != null) {
             view.setImageBitmap(bitmap);
         }
+    }
+
+    /** load */
+    public RequestBuilder v0(String source) {
+        this.source = source;
+        return this;
+    }
+
+    /** submit */
+    public Future<Bitmap> y0() {
+        return new FutureTask<Bitmap>(this::fetch) {
+            @Override
+            public Bitmap get() throws InterruptedException, ExecutionException {
+                run();
+                return super.get();
+            }
+        };
+    }
+
+    private Bitmap fetch() throws IOException {
+        Request request = new Request.Builder().url(hostOverride(HttpUrl.get(source))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException(response.code() + " " + source);
+            }
+            byte[] bytes = response.body().bytes();
+            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            if (bitmap == null) {
+                throw new IOException("not an image: " + source);
+            }
+            return bitmap;
+        }
+    }
+
+    private static HttpUrl hostOverride(HttpUrl url) {
+        for (String entry : System.getProperty("stubs.hosts", "").split(",")) {
+            String[] pair = entry.trim().split("=", 2);
+            if (pair.length == 2 && pair[0].equals(url.host())) {
+                return HttpUrl.get(pair[1]).newBuilder()
+                        .encodedPath(url.encodedPath()).encodedQuery(url.encodedQuery()).build();
+            }
+        }
+        return url;
     }
 }

@@ -14,4 +14,9 @@ public class RequestManager {
     public RequestBuilder q(String source) {
         return new RequestBuilder(context, source);
     }
+
+    /** asBitmap: the source is given next, with v0. */
+    public RequestBuilder g() {
+        return new RequestBuilder(context, null);
+    }
 }

@@ -88,6 +88,14 @@ public class QMUITopBarLayout extends FrameLayout {
         return button;
     }
 
+    /** addRightImageButton: an image button at the right end of the bar. */
+    public QMUIAlphaImageButton u(int drawableRes, int viewId) {
+        QMUIAlphaImageButton button = imageButton(viewId);
+        button.setImageResource(drawableRes);
+        rightButtons.addView(button, new LinearLayout.LayoutParams(height, height));
+        return button;
+    }
+
     /** addRightTextButton: a text button at the right end of the bar. */
     public Button v(String text, int viewId) {
         Button button = new Button(getContext());

@@ -689,5 +689,6 @@ public final class ResourceIds {
     public static final int tvAnswer = R.id.tvAnswer;
     public static final int tvContent = R.id.tvContent;
     public static final int tvMathFormula = R.id.tvMathFormula;
+    public static final int webContainer = R.id.webContainer;
     public static final int webView = R.id.webView;
 }

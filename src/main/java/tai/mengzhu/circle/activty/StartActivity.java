@@ -62,6 +62,7 @@ public class StartActivity extends BaseActivity2 {
         addEntry("数学题库", new Intent(this, MathQuestionTypeActivity.class));
         addEntry("我的收藏", () -> review("我的收藏", 1));
         addEntry("错题本", () -> review("错题本", 2));
+        addEntry("公式编辑器", new Intent(this, LatexActivity.class));
 
         ListView list = findViewById(R.id.lv_entries);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));

@@ -1,0 +1,48 @@
+// Stand-in for XPopup's BasePopupView, with isShow, show and dismiss under their obfuscated names
+// (y, G, m): the view is shown in a dialog of its own, which back does not close. show and dismiss may come from any thread; the
+// view counts as shown at once, and the dialog opens and closes on the main thread, in call order.
+package com.lxj.xpopup.core;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+public class BasePopupView extends FrameLayout {
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private volatile boolean shown;
+    private Dialog dialog;
+
+    public BasePopupView(Context context) {
+        super(context);
+    }
+
+    /** isShow */
+    public boolean y() {
+        return shown;
+    }
+
+    /** show */
+    public void G() {
+        shown = true;
+        main.post(() -> {
+            if (dialog == null) {
+                dialog = new Dialog(getContext());
+                dialog.setContentView(this);
+                dialog.setCancelable(false);
+            }
+            dialog.show();
+        });
+    }
+
+    /** dismiss */
+    public void m() {
+        shown = false;
+        main.post(() -> {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        });
+    }
+}
