@@ -11,7 +11,7 @@ public final class ActivityUtils {
     private ActivityUtils() {
     }
 
-    /** getTopActivity: the activity that is not paused (the resumed one), or null. */
+    /** getTopActivity: the resumed activity, or null. */
     public static Activity a() {
         try {
             Class<?> threadClass = Class.forName("android.app.ActivityThread");
@@ -19,12 +19,11 @@ public final class ActivityUtils {
             Field activities = threadClass.getDeclaredField("mActivities");
             activities.setAccessible(true);
             for (Object record : ((Map<?, ?>) activities.get(thread)).values()) {
-                Field paused = record.getClass().getDeclaredField("paused");
-                paused.setAccessible(true);
-                if (!paused.getBoolean(record)) {
-                    Field activity = record.getClass().getDeclaredField("activity");
-                    activity.setAccessible(true);
-                    return (Activity) activity.get(record);
+                Field field = record.getClass().getDeclaredField("activity");
+                field.setAccessible(true);
+                Activity activity = (Activity) field.get(record);
+                if (activity.isResumed()) {
+                    return activity;
                 }
             }
         } catch (ReflectiveOperationException e) {

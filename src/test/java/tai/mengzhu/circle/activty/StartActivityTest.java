@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -34,21 +35,27 @@ public class StartActivityTest {
 
     /** The screen the launcher intent opens, started as the system would start it. */
     public static Activity launch() throws Exception {
+        return start().get();
+    }
+
+    private static ActivityController<? extends Activity> start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity", intent);
         Class<? extends Activity> screen =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
-    /** Taps the start screen's entry with this title; the intent it started. */
+    /** Taps the start screen's entry with this title; the intent it started. The start screen pauses. */
     public static Intent openEntry(String title) throws Exception {
-        Activity start = launch();
+        ActivityController<? extends Activity> controller = start();
+        Activity start = controller.get();
         ListView list = start.findViewById(R.id.lv_entries);
         for (int i = 0; i < list.getCount(); i++) {
             if (title.equals(list.getItemAtPosition(i))) {
                 Shadows.shadowOf(list).performItemClick(i);
+                controller.pause();
                 return Shadows.shadowOf(start).getNextStartedActivity();
             }
         }
