@@ -162,6 +162,7 @@ public class LatexActivityTest {
         assertEquals("document.getElementById('nav-title-back').click();", lastScript(latex));
         assertFalse(latex.isFinishing());
         Screens.shoot(latex, "latex");
+        Thread.sleep(250); // taps closer than 200 ms are one tap
         back.performClick();
         assertTrue(latex.isFinishing());
     }
@@ -184,12 +185,13 @@ public class LatexActivityTest {
     @Test
     public void savesOnlyCodecogsImagesOfAFormula() throws Exception {
         LatexActivity.JsBridge bridge = (LatexActivity.JsBridge) shadowOf(open().getWebView()).getJavascriptInterface("funClick");
+        int saved = pictures().size();
         for (String url : new String[]{"", "https://latex.codecogs.com/png.image?", "https://latex.codecogs.com/svg.image?",
                 "http://latex.codecogs.com/png.image?x", "https://example.com/png.image?x"}) {
             bridge.saveDraft(url);
             assertEquals(url, "无图片数据", awaitToast());
         }
         assertNull(bridge.getLoadingPopup());
-        assertTrue(pictures().isEmpty());
+        assertEquals(saved, pictures().size());
     }
 }
