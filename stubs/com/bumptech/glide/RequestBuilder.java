@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.ExecutionException;
@@ -39,18 +40,17 @@ public class RequestBuilder {
 
     /** into */
     public void s0(ImageView view) {
-        Bitmap bitmap = null;
-        if (source.startsWith(ASSET)) {
-            try (InputStream in = context.getAssets().open(source.substring(ASSET.length()))) {
-                bitmap = BitmapFactory.decodeStream(in);
-            } catch (IOException e) {
-                bitmap = null;
-            }
-        } else if (!source.contains("://")) {
-            bitmap = BitmapFactory.decodeFile(source);
+        if (source.contains("://") && !source.startsWith(ASSET)) {
+            return;
         }
-        if (bitmap != null) {
-            view.setImageBitmap(bitmap);
+        try (InputStream in = source.startsWith(ASSET) ? context.getAssets().open(source.substring(ASSET.length()))
+                : new FileInputStream(source)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap != null) {
+                view.setImageBitmap(bitmap);
+            }
+        } catch (IOException e) {
+            // nothing to show
         }
     }
 
