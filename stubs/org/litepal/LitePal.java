@@ -45,6 +45,11 @@ public final class LitePal {
         return db(modelClass).delete(table(modelClass), "id = ?", new String[]{String.valueOf(id)});
     }
 
+    /** Deletes every row of this model's table; the number of rows deleted. */
+    public static int deleteAll(Class<?> modelClass) {
+        return db(modelClass).delete(table(modelClass), null, null);
+    }
+
     public static FluentQuery order(String column) {
         return new FluentQuery(column);
     }

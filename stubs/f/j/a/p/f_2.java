@@ -21,4 +21,10 @@ public final class f_2 {
     public static int h(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
+
+    /** The height of the status bar in px. */
+    public static int i(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id == 0 ? 0 : context.getResources().getDimensionPixelSize(id);
+    }
 }

@@ -78,6 +78,12 @@ public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
         notifyDataSetChanged();
     }
 
+    /** addData: appends this item and shows it. */
+    public void E(T item) {
+        data.add(item);
+        notifyDataSetChanged();
+    }
+
     /** setEmptyView: the layout shown while there is no data. */
     public void o0(int layoutResId) {
         emptyLayoutResId = layoutResId;

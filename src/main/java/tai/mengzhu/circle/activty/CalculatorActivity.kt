@@ -255,13 +255,13 @@ class CalculatorActivity : BaseActivity() {
                 return
             }
             // Non-operators are inserted at the cursor as typed.
-            if (!OperatorSymbols.symbols.contains(text)) {
+            if (!OperatorSymbols.INSTANCE.symbols.contains(text)) {
                 mEditContent.text.insert(selectStart, text)
                 return
             }
-            val symbols: Array<String> = OperatorSymbols.symbols
-            // Compares the last character of the whole text, not the character before the cursor.
-            val endSymbol = oldStr.substring(oldStr.length - 1, oldStr.length)
+            val symbols: Array<String> = OperatorSymbols.INSTANCE.symbols
+            // The character before the cursor; at the start there is none, and the operator goes in.
+            val endSymbol = if (selectStart > 0) oldStr.substring(selectStart - 1, selectStart) else ""
             if (!symbols.contains(endSymbol)) {
                 mEditContent.text.insert(selectStart, text)
                 return
@@ -357,6 +357,7 @@ class CalculatorActivity : BaseActivity() {
             else -> return
         }
         // Views were replaced by setContentView, so init binds them and the listeners again.
+        viewCache.clear()
         init()
     }
 

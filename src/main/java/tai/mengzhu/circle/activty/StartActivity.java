@@ -63,6 +63,7 @@ public class StartActivity extends BaseActivity2 {
         addEntry("我的收藏", () -> review("我的收藏", 1));
         addEntry("错题本", () -> review("错题本", 2));
         addEntry("公式编辑器", new Intent(this, LatexActivity.class));
+        addEntry("计算器", new Intent(this, CalculatorActivity.class));
 
         ListView list = findViewById(R.id.lv_entries);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));

@@ -24,4 +24,12 @@ public class SpUtils {
     public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
+
+    public String get(String key, String defaultValue) {
+        return getString(key, defaultValue);
+    }
+
+    public void put(String key, String value) {
+        putString(key, value);
+    }
 }

@@ -1,0 +1,159 @@
+package tai.mengzhu.circle.activty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tskdiex.cheiw.R;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import tai.mengzhu.circle.Screens;
+
+/** The calculator, opened from the start screen: live results, history, landscape keys, kept input. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CalculatorActivityTest {
+
+    private static ActivityController<CalculatorActivity> open() throws Exception {
+        return Robolectric.buildActivity(CalculatorActivity.class, StartActivityTest.openEntry("计算器")).setup();
+    }
+
+    /** Lets the running live evaluation finish and show its result. */
+    private static void settle(CalculatorActivity calc) throws Exception {
+        Field thread = CalculatorActivity.class.getDeclaredField("calcThread");
+        thread.setAccessible(true);
+        for (int i = 0; i < 1000 && thread.get(calc) != null; i++) {
+            Thread.sleep(2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Taps the keys in turn, each time letting the live evaluation it starts finish. */
+    private static void tap(CalculatorActivity calc, int... ids) throws Exception {
+        for (int id : ids) {
+            calc.findViewById(id).performClick();
+            settle(calc);
+        }
+    }
+
+    private static String input(CalculatorActivity calc) {
+        return ((EditText) calc.findViewById(R.id.et_content)).getText().toString();
+    }
+
+    private static String result(CalculatorActivity calc) {
+        return ((TextView) calc.findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    private static String record(CalculatorActivity calc, int position) {
+        RecyclerView list = calc.findViewById(R.id.recycler_calculator_record);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView).getText().toString();
+    }
+
+    /** The more key asks for the other orientation, and the device turns. */
+    private static void rotate(ActivityController<CalculatorActivity> controller, String qualifier) throws Exception {
+        controller.get().findViewById(R.id.iv_more).performClick();
+        RuntimeEnvironment.setQualifiers(qualifier);
+        controller.configurationChange();
+        settle(controller.get());
+    }
+
+    @Test
+    public void calculatesKeepsHistoryAndTurnsToTheScientificKeys() throws Exception {
+        ActivityController<CalculatorActivity> controller = open();
+        CalculatorActivity calc = controller.get();
+        tap(calc, R.id.iv_2, R.id.iv_add, R.id.iv_3);
+        assertEquals("5", result(calc));
+        tap(calc, R.id.iv_equal);
+        assertEquals("5", result(calc));
+        assertEquals("", input(calc));
+        assertEquals("2+3=5", record(calc, 0));
+
+        tap(calc, R.id.iv_6, R.id.iv_divide, R.id.iv_2, R.id.iv_multiply, R.id.iv_3);
+        assertEquals("9", result(calc));
+        tap(calc, R.id.iv_multiply, R.id.iv_add);
+        assertEquals("6÷2×3+", input(calc));
+        tap(calc, R.id.iv_c, R.id.iv_1, R.id.iv_divide, R.id.iv_3);
+        assertEquals("0.3333333333", result(calc));
+        tap(calc, R.id.iv_c, R.id.iv_5, R.id.iv_add, R.id.iv_2, R.id.iv_negative);
+        assertEquals("-5+2", input(calc));
+        assertEquals("-3", result(calc));
+        tap(calc, R.id.iv_c, R.id.iv_0, R.id.iv_divide, R.id.iv_0, R.id.iv_equal);
+        assertEquals("错误", result(calc));
+        assertEquals("0÷0=错误", record(calc, 1));
+
+        // landscape, back to portrait and landscape again: the trigonometric keys of the last layout
+        tap(calc, R.id.iv_1, R.id.iv_2, R.id.iv_multiply, R.id.iv_3);
+        rotate(controller, "+land");
+        assertEquals("12×3", input(calc));
+        rotate(controller, "+port");
+        rotate(controller, "+land");
+        assertEquals("36", result(calc));
+        Screens.shoot(calc, "calculator_land");
+        tap(calc, R.id.iv_c, R.id.iv_5, R.id.iv_factorial);
+        assertEquals("120", result(calc));
+        tap(calc, R.id.iv_c, R.id.iv_2, R.id.iv_power, R.id.iv_1, R.id.iv_0);
+        assertEquals("1024", result(calc));
+        EditText field = calc.findViewById(R.id.et_content);
+        tap(calc, R.id.iv_c, R.id.iv_sin);
+        field.setSelection(4);
+        tap(calc, R.id.iv_3, R.id.iv_0);
+        assertEquals("0.5", result(calc));
+        tap(calc, R.id.iv_c, R.id.iv_2nd, R.id.iv_sin);
+        assertEquals("asin()", input(calc));
+        field.setSelection(5);
+        tap(calc, R.id.iv_0, R.id.iv_dot, R.id.iv_5);
+        assertEquals("30", result(calc));
+        tap(calc, R.id.iv_c, R.id.iv_2nd, R.id.iv_rad, R.id.iv_sin);
+        field.setSelection(4);
+        tap(calc, R.id.iv_3, R.id.iv_0);
+        assertEquals("-0.9880316241", result(calc));
+
+        // left by the back key with 12×3, which comes back; the history lists newest first
+        tap(calc, R.id.iv_c, R.id.iv_1, R.id.iv_2, R.id.iv_multiply, R.id.iv_3);
+        ((ViewGroup) ((ViewGroup) calc.findViewById(R.id.topBar)).getChildAt(1)).getChildAt(0).performClick();
+        assertTrue(calc.isFinishing());
+        controller.pause().stop().destroy();
+        calc = open().get();
+        settle(calc);
+        assertEquals("12×3", input(calc));
+        assertEquals("0÷0=错误", record(calc, 0));
+        assertEquals("2+3=5", record(calc, 1));
+        tap(calc, R.id.iv_del_record);
+        assertEquals(0, ((RecyclerView) calc.findViewById(R.id.recycler_calculator_record)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anOperatorReplacesOnlyTheOperatorBeforeTheCursor() throws Exception {
+        CalculatorActivity calc = open().get();
+        EditText field = calc.findViewById(R.id.et_content);
+        tap(calc, R.id.iv_5, R.id.iv_add);
+        field.setSelection(0);
+        tap(calc, R.id.iv_subtract);
+        assertEquals("-5+", input(calc));
+        field.setText("5+3-");
+        field.setSelection(1);
+        tap(calc, R.id.iv_multiply);
+        assertEquals("5×+3-", input(calc));
+        field.setSelection(3);
+        tap(calc, R.id.iv_divide);
+        assertEquals("5×÷3-", input(calc));
+    }
+}
