@@ -1,5 +1,6 @@
 // Stand-in for Glide's RequestBuilder. into (s0) decodes an app asset (file:///android_asset/...) or a
-// file into the view it is given; other sources leave the view as it is. submit (y0) gives a Future
+// file into the view it is given; other sources leave the view as it is. into(target) decodes off the
+// main thread and hands the target a BitmapDrawable on the main thread, or tells it the load failed. submit (y0) gives a Future
 // whose get() fetches an http(s) source through OkHttp on the calling thread and decodes the bitmap,
 // or throws.
 // The system property stubs.hosts ("host=http://127.0.0.1:PORT", several separated by commas) points
@@ -9,7 +10,13 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
+
+import com.bumptech.glide.request.target.CustomTarget;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -40,17 +47,36 @@ public class RequestBuilder {
 
     /** into */
     public void s0(ImageView view) {
+        Bitmap bitmap = decode();
+        if (bitmap != null) {
+            view.setImageBitmap(bitmap);
+        }
+    }
+
+    public void into(CustomTarget<Drawable> target) {
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            Bitmap bitmap = decode();
+            main.post(() -> {
+                if (bitmap == null) {
+                    target.onLoadFailed(null);
+                } else {
+                    target.onResourceReady(new BitmapDrawable(context.getResources(), bitmap), null);
+                }
+            });
+        }).start();
+    }
+
+    /** An asset or a file; null for other sources or what does not decode. */
+    private Bitmap decode() {
         if (source.contains("://") && !source.startsWith(ASSET)) {
-            return;
+            return null;
         }
         try (InputStream in = source.startsWith(ASSET) ? context.getAssets().open(source.substring(ASSET.length()))
                 : new FileInputStream(source)) {
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
-            if (bitmap != null) {
-                view.setImageBitmap(bitmap);
-            }
+            return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
-            // nothing to show
+            return null;
         }
     }
 

@@ -15,6 +15,10 @@ public class RequestManager {
         return new RequestBuilder(context, source);
     }
 
+    public RequestBuilder load(String source) {
+        return q(source);
+    }
+
     /** asBitmap: the source is given next, with v0. */
     public RequestBuilder g() {
         return new RequestBuilder(context, null);

@@ -55,6 +55,11 @@ public class QMUITopBarLayout extends FrameLayout {
         addView(separator, new LayoutParams(LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM));
     }
 
+    /** The bar itself: here the layout is the bar. */
+    public View getTopBar() {
+        return this;
+    }
+
     public QMUIQQFaceView setTitle(String text) {
         title.setText(text);
         return title;

@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.draletro.drawcm.activty.function.FunctionWebActivity;
+import com.draletro.drawcm.activty.geogebra.GeogebraActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tskdiex.cheiw.R;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
@@ -54,6 +55,8 @@ public class StartActivity extends BaseActivity2 {
         addEntry("猜成语", new Intent(this, CzmActivity.class).putExtra("type", 2));
         addEntry("趣味数独", new Intent(this, LevelsActivity.class));
         addEntry("函数绘图", new Intent(this, FunctionWebActivity.class));
+        addEntry("几何绘图", new Intent(this, GeogebraActivity.class).putExtra("is3d", false));
+        addEntry("3D绘图", new Intent(this, GeogebraActivity.class).putExtra("is3d", true));
         String[] volumes = {"数与式", "方程与不等式", "函数", "三角函数", "数列", "平面几何", "立体几何", "解析几何",
                 "平面向量", "复数", "排列组合与概率", "导数"};
         for (int i = 0; i < volumes.length; i++) {

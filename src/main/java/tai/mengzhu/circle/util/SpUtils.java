@@ -32,4 +32,12 @@ public class SpUtils {
     public void put(String key, String value) {
         putString(key, value);
     }
+
+    public int getInt(String key, int defaultValue) {
+        return preferences.getInt(key, defaultValue);
+    }
+
+    public void putInt(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
 }

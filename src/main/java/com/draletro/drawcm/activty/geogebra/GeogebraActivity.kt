@@ -273,7 +273,7 @@ class GeogebraActivity : BaseLoadingActivity() {
                                 } else {
                                     newPath += name + ".ggb"
                                 }
-                                if (FileUtils.existsFile(newPath)) {
+                                if (FileUtils.fileExists(newPath)) {
                                     Toast.makeText(context, "同文件夹下已存在同名文件，请重新修改文件名", Toast.LENGTH_SHORT).show()
                                     return@onInput false
                                 } else {
@@ -284,16 +284,17 @@ class GeogebraActivity : BaseLoadingActivity() {
                                         return@onInput true
                                     }
                                     val newFile = FileUtils.renameFile(fileModel.filePath, newPath)
-                                    // Success is judged by the returned file existing. Only then
-                                    // is the model updated and the local file list notified.
-                                    if (newFile.exists()) {
+                                    // Success is judged by the returned file (null when the rename
+                                    // failed) existing. Only then is the model updated and the
+                                    // local file list notified.
+                                    if (newFile != null && newFile.exists()) {
                                         fileModel.fileName = newFile.name
                                         fileModel.filePath = newFile.absolutePath
                                         fileModel.updateTime = SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(Date(newFile.lastModified()))
                                         fileModel.size = newFile.length()
                                         findViewById<QMUITopBarLayout>(ResourceIds.topBar).w(newFile.name)
                                         Toast.makeText(context, "修改成功！", Toast.LENGTH_SHORT).show()
-                                        EventBus.getDefault().l(FileEvent("fileRefreshLocal"))
+                                        EventBus.getDefault().post(FileEvent("fileRefreshLocal"))
                                         return@onInput true
                                     } else {
                                         Toast.makeText(context, "修改失败，请稍后重试！", Toast.LENGTH_SHORT).show()
@@ -302,7 +303,7 @@ class GeogebraActivity : BaseLoadingActivity() {
                                 }
                             }
                         }
-                        InputDialog(mContext, content = fileModel.fileName, listener = onInputListener).show()
+                        InputDialog(mContext, null, null, fileModel.fileName, null, null, 0, 0, onInputListener, 0xF6, null).show()
                     }
                 }
             }
@@ -324,16 +325,14 @@ class GeogebraActivity : BaseLoadingActivity() {
                                 onModelReady(fileModel)
                             }else{
                                 FileUtils.deleteFile(fileModel.filePath)
-                                EventBus.getDefault().l(FileEvent("fileRefreshLocal"))
+                                EventBus.getDefault().post(FileEvent("fileRefreshLocal"))
                                 Toast.makeText(this@GeogebraActivity, "删除成功", Toast.LENGTH_SHORT).show()
                                 finish()
                             }
                         }
                     }
-                    MessageDialog(mContext, "删除提醒", msg,
-                            positiveText = "删除",
-                            positiveBackground = R.drawable.btn_dialog_msg_positive_red,
-                            listener = callback).show()
+                    MessageDialog(mContext, "删除提醒", msg, null, "删除", 0, 0,
+                            R.drawable.btn_dialog_msg_positive_red, callback, 0x68, null).show()
                 }
             }
             //保存图片
@@ -392,7 +391,7 @@ class GeogebraActivity : BaseLoadingActivity() {
             val bitmap = ImageUtils.decodeBase64(imageStr.replace("data:image/png;base64,", ""))
             // JavascriptInterface methods run on a WebView thread, not the main thread, so the
             // size text is updated through handler.post.
-            tempImagePath = ImageUtils.saveBitmapPNG(mContext, bitmap, App.getInstance().cacheTempPath)
+            tempImagePath = ImageUtils.savePngToDir(mContext, bitmap, App.getInstance().tempCachePath)
             handler.post {
                 saveDialog.findViewById<TextView>(ResourceIds.imageSizeText)
                         .text = "预计：" + FileUtils.getFormattedFileSize(File(tempImagePath))
@@ -405,7 +404,7 @@ class GeogebraActivity : BaseLoadingActivity() {
             // failed, and the dialog shows that PDF export is unavailable.
             Thread {
                 val imageStr = pdfStr.replace("data:image/png;base64,", "")
-                pdfTempPath = App.getInstance().cacheTempPath + "/" + FileUtils.generateFileName() + ".pdf"
+                pdfTempPath = App.getInstance().tempCachePath + "/" + FileUtils.generateFileName() + ".pdf"
                 var file: File?
                 // 预计pdf文件大小
                 file = FileUtils.bitmapToPdf(ImageUtils.decodeBase64(imageStr), pdfTempPath)
@@ -478,7 +477,7 @@ class GeogebraActivity : BaseLoadingActivity() {
         @JavascriptInterface
         fun saveCoverTemp(imageStr: String) {
             val bitmap = ImageUtils.decodeBase64(imageStr.replace("data:image/png;base64,", ""))
-            coverPath = ImageUtils.saveBitmapPNG(mContext, bitmap, App.getInstance().cacheTempPath)
+            coverPath = ImageUtils.savePngToDir(mContext, bitmap, App.getInstance().tempCachePath)
         }
     }
 
@@ -607,7 +606,7 @@ class GeogebraActivity : BaseLoadingActivity() {
             // exportModel is shared by image and PDF export, so it is reset before each use.
             exportModel.resetValue()
             exportModel.type = "image"
-            exportModel.fileName = ImageUtils.getPngName()
+            exportModel.fileName = ImageUtils.generatePngName()
             exportModel.filePath = App.getInstance().picturesPath + "/" + exportModel.fileName
             // The copy runs off the main thread, and the gallery refresh and toast are posted back
             // to it.

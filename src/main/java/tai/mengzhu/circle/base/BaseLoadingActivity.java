@@ -1,0 +1,44 @@
+package tai.mengzhu.circle.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import tai.mengzhu.circle.entity.FileModel;
+
+/**
+ * Base of the screens that load a page or a file: after init() it runs onLoadData().
+ */
+public abstract class BaseLoadingActivity extends AppBaseActivity {
+    protected final Activity activity = this;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onLoadData();
+    }
+
+    protected abstract void onLoadData();
+
+    /** Shows the text for about a second, then runs the action. */
+    public void showDialog(String text, Function0<Unit> action) {
+        showProgressDialog(text, action);
+    }
+
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Hides what showLoading(String) shows. */
+    public void reloadPage() {
+        hideLoading();
+    }
+
+    /** The FileModel the intent carries under this key, or null. */
+    public FileModel getModelExtra(String key) {
+        return getIntent().getParcelableExtra(key);
+    }
+}
