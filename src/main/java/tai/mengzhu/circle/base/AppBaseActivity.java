@@ -16,10 +16,6 @@ public abstract class AppBaseActivity extends BaseActivity {
     protected final Handler handler = new Handler(Looper.getMainLooper());
     protected final BaseActivity baseActivity = this;
 
-    public void goBack() {
-        finish();
-    }
-
     /** Shows the text for about a second, then closes it and runs the action. */
     public void showProgressDialog(String text, Function0<Unit> action) {
         ProgressDialog dialog = ProgressDialog.show(this, null, text);
