@@ -190,7 +190,7 @@ class GeogebraActivity : BaseLoadingActivity() {
     /**
      * 设置加载窗口
      */
-    private fun showProgress(content: String?) {
+    override fun showProgress(content: String?) {
         showDialog(content) { dismissSaveDialog() }
     }
 
