@@ -1,7 +1,8 @@
 // Stand-in for AndroidX's RecyclerView: it creates and binds a view for every item of its adapter
 // and lays them out in a scrolling list, or in rows of spanCount cells under a GridLayoutManager,
 // with the offsets its item decorations ask for. Views are not recycled, which suits the app's short
-// lists. Scrolling to an item brings it to the top, as far as the list scrolls.
+// lists. Scrolling to an item brings it to the top, as far as the list scrolls. Under a HORIZONTAL
+// LinearLayoutManager (and no PagerSnapHelper) the items stand in one row that scrolls sideways.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -24,6 +26,7 @@ public class RecyclerView extends FrameLayout {
     public static final int SCROLL_STATE_IDLE = 0;
 
     private final ScrollView scroll;
+    private HorizontalScrollView sideways;
     private final LinearLayout rows;
     private final SimpleItemAnimator itemAnimator = new SimpleItemAnimator();
     private final List<ViewHolder> holders = new ArrayList<>();
@@ -51,6 +54,24 @@ public class RecyclerView extends FrameLayout {
         this.layoutManager = layoutManager;
         layoutManager.recyclerView = this;
         populate();
+    }
+
+    /** Puts the items in one row that scrolls sideways, or in the column, as the layout asks. */
+    private void arrange() {
+        boolean row = layoutManager instanceof LinearLayoutManager
+                && ((LinearLayoutManager) layoutManager).orientation == HORIZONTAL && !snapsPages;
+        if (row && sideways == null) {
+            sideways = new HorizontalScrollView(getContext());
+        }
+        ViewGroup parent = row ? sideways : scroll;
+        if (rows.getParent() != parent) {
+            ((ViewGroup) rows.getParent()).removeView(rows);
+            removeAllViews();
+            rows.setOrientation(row ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+            parent.addView(rows, new LayoutParams(row ? LayoutParams.WRAP_CONTENT : LayoutParams.MATCH_PARENT,
+                    row ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT));
+            addView(parent, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
     }
 
     public LayoutManager getLayoutManager() {
@@ -206,6 +227,7 @@ public class RecyclerView extends FrameLayout {
     /** Creates and binds every item anew. */
     @SuppressWarnings("unchecked")
     void populate() {
+        arrange();
         rows.removeAllViews();
         holders.clear();
         if (adapter == null || layoutManager == null) {
@@ -222,7 +244,9 @@ public class RecyclerView extends FrameLayout {
             adapter.onBindViewHolder(holder, position);
             holders.add(holder);
             int size = lookup == null ? 1 : Math.min(span, lookup.getSpanSize(position));
-            if (used + size > span) {
+            if (rows.getParent() == sideways) {
+                row = rows;
+            } else if (used + size > span) {
                 row = new LinearLayout(getContext());
                 row.setWeightSum(span);
                 rows.addView(row, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -230,8 +254,10 @@ public class RecyclerView extends FrameLayout {
             }
             used += size;
             ViewGroup.LayoutParams given = holder.itemView.getLayoutParams();
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0,
-                    given == null ? LayoutParams.WRAP_CONTENT : given.height, size);
+            LinearLayout.LayoutParams params = rows.getParent() == sideways
+                    ? new LinearLayout.LayoutParams(given == null ? LayoutParams.WRAP_CONTENT : given.width,
+                    given == null ? LayoutParams.WRAP_CONTENT : given.height)
+                    : new LinearLayout.LayoutParams(0, given == null ? LayoutParams.WRAP_CONTENT : given.height, size);
             if (given instanceof MarginLayoutParams) {
                 params.setMargins(((MarginLayoutParams) given).leftMargin, ((MarginLayoutParams) given).topMargin,
                         ((MarginLayoutParams) given).rightMargin, ((MarginLayoutParams) given).bottomMargin);

@@ -6,6 +6,7 @@ public class j_2 {
     /** attachToRecyclerView */
     public void b(RecyclerView recyclerView) {
         recyclerView.snapsPages = true;
+        recyclerView.populate();
         recyclerView.p1(0);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Glide's RequestBuilder. into (s0) decodes an app asset (file:///android_asset/...) or a
-// file into the view it is given; other sources leave the view as it is. into(target) decodes off the
-// main thread and hands the target a BitmapDrawable on the main thread, or tells it the load failed. submit (y0) gives a Future
-// whose get() fetches an http(s) source through OkHttp on the calling thread and decodes the bitmap,
-// or throws.
+// file into the view it is given; other sources leave the view with its placeholder. into a target
+// decodes the same off the main thread and hands the picture over on the main thread, or reports a
+// failed load. submit (y0) gives a Future whose get() fetches an http(s) source through OkHttp on the
+// calling thread and decodes the bitmap, or throws.
 // The system property stubs.hosts ("host=http://127.0.0.1:PORT", several separated by commas) points
 // a host at a local server: the same path and query are fetched from there.
 package com.bumptech.glide;
@@ -11,7 +11,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -22,6 +21,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
@@ -30,60 +31,70 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class RequestBuilder {
+public class RequestBuilder<T> {
     private static final String ASSET = "file:///android_asset/";
-    private final Context context;
-    private String source;
+    private static final ExecutorService DECODER = Executors.newCachedThreadPool(r -> {
+        Thread thread = new Thread(r, "glide-decode");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    RequestBuilder(Context context, String source) {
+    private final Context context;
+    private final boolean asBitmap;
+    private String source;
+    private int placeholderResId;
+
+    RequestBuilder(Context context, boolean asBitmap) {
         this.context = context;
+        this.asBitmap = asBitmap;
+    }
+
+    public RequestBuilder<T> load(String source) {
         this.source = source;
+        return this;
+    }
+
+    /** load */
+    public RequestBuilder<T> v0(String source) {
+        return load(source);
     }
 
     /** override: the size to decode at; images are decoded at their own size here. */
-    public RequestBuilder R(int size) {
+    public RequestBuilder<T> R(int size) {
+        return this;
+    }
+
+    /** placeholder: shown until the picture is there, and kept when it fails. */
+    public RequestBuilder<T> T(int resId) {
+        placeholderResId = resId;
         return this;
     }
 
     /** into */
     public void s0(ImageView view) {
+        if (placeholderResId != 0) {
+            view.setImageResource(placeholderResId);
+        }
         Bitmap bitmap = decode();
         if (bitmap != null) {
             view.setImageBitmap(bitmap);
         }
     }
 
-    public void into(CustomTarget<Drawable> target) {
-        Handler main = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
+    @SuppressWarnings("unchecked")
+    public void into(CustomTarget<T> target) {
+        DECODER.execute(() -> {
             Bitmap bitmap = decode();
-            main.post(() -> {
+            MAIN.post(() -> {
                 if (bitmap == null) {
                     target.onLoadFailed(null);
                 } else {
-                    target.onResourceReady(new BitmapDrawable(context.getResources(), bitmap), null);
+                    target.onResourceReady((T) (asBitmap ? bitmap
+                            : new BitmapDrawable(context.getResources(), bitmap)), null);
                 }
             });
-        }).start();
-    }
-
-    /** An asset or a file; null for other sources or what does not decode. */
-    private Bitmap decode() {
-        if (source.contains("://") && !source.startsWith(ASSET)) {
-            return null;
-        }
-        try (InputStream in = source.startsWith(ASSET) ? context.getAssets().open(source.substring(ASSET.length()))
-                : new FileInputStream(source)) {
-            return BitmapFactory.decodeStream(in);
-        } catch (IOException e) {
-            return null;
-        }
-    }
-
-    /** load */
-    public RequestBuilder v0(String source) {
-        this.source = source;
-        return this;
+        });
     }
 
     /** submit */
@@ -95,6 +106,20 @@ public class RequestBuilder {
                 return super.get();
             }
         };
+    }
+
+    private Bitmap decode() {
+        String file = source != null && source.startsWith("file://") && !source.startsWith(ASSET)
+                ? source.substring(7) : source;
+        if (file == null || file.contains("://") && !file.startsWith(ASSET)) {
+            return null;
+        }
+        try (InputStream in = file.startsWith(ASSET) ? context.getAssets().open(file.substring(ASSET.length()))
+                : new FileInputStream(file)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private Bitmap fetch() throws IOException {

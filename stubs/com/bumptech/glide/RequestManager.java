@@ -1,7 +1,10 @@
-// Stand-in for Glide's RequestManager: starts a request for one image source.
+// Stand-in for Glide's RequestManager: starts a request for one image source, as a drawable or as a
+// bitmap.
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 public class RequestManager {
     final Context context;
@@ -11,16 +14,20 @@ public class RequestManager {
     }
 
     /** load */
-    public RequestBuilder q(String source) {
-        return new RequestBuilder(context, source);
+    public RequestBuilder<Drawable> q(String source) {
+        return new RequestBuilder<Drawable>(context, false).load(source);
     }
 
-    public RequestBuilder load(String source) {
+    public RequestBuilder<Bitmap> asBitmap() {
+        return new RequestBuilder<>(context, true);
+    }
+
+    public RequestBuilder<Drawable> load(String source) {
         return q(source);
     }
 
     /** asBitmap: the source is given next, with v0. */
-    public RequestBuilder g() {
-        return new RequestBuilder(context, null);
+    public RequestBuilder<Bitmap> g() {
+        return asBitmap();
     }
 }

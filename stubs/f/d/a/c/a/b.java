@@ -1,7 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter, under the obfuscated names the app
-// calls: one item layout, a list of data, K (convert) to bind an item, item click and long-click
-// listeners, and an empty view shown across the whole list while there is no data. A subclass may
-// give each view type its own layout.
+// calls: one item layout, a list of data, K (convert) to bind an item, item click, long-click and
+// child-view click listeners, and an empty view shown across the whole list while there is no data. A
+// subclass may give each view type its own layout.
 package f.d.a.c.a;
 
 import android.content.Context;
@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import f.d.a.c.a.f.d_2;
 import f.d.a.c.a.f.e_2;
@@ -28,6 +30,8 @@ public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
     private int emptyLayoutResId;
     private d_2 onItemClickListener;
     private e_2 onItemLongClickListener;
+    private f.d.a.c.a.f.b onItemChildClickListener;
+    private final Set<Integer> childClickViewIds = new LinkedHashSet<>();
     private Context context;
 
     public b(int layoutResId) {
@@ -57,6 +61,10 @@ public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
         return data.get(position);
     }
 
+    public T getItem(int position) {
+        return a0(position);
+    }
+
     /** getItemPosition: the item's index in the data, or -1. */
     public int b0(T item) {
         return data.indexOf(item);
@@ -70,6 +78,18 @@ public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
     /** The item layout of this view type. */
     protected int layoutFor(int viewType) {
         return layoutResId;
+    }
+
+    /** addChildClickViewIds: these views of each item report clicks to the child click listener. */
+    public void D(int... viewIds) {
+        for (int id : viewIds) {
+            childClickViewIds.add(id);
+        }
+    }
+
+    /** setOnItemChildClickListener */
+    public void t0(f.d.a.c.a.f.b listener) {
+        onItemChildClickListener = listener;
     }
 
     /** setNewInstance: shows this list (none when null). */
@@ -128,6 +148,16 @@ public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
             });
             view.setOnLongClickListener(v -> onItemLongClickListener != null
                     && onItemLongClickListener.a(this, v, holder.getAdapterPosition()));
+            for (int id : childClickViewIds) {
+                View child = view.findViewById(id);
+                if (child != null) {
+                    child.setOnClickListener(v -> {
+                        if (onItemChildClickListener != null) {
+                            onItemChildClickListener.a(this, v, holder.getAdapterPosition());
+                        }
+                    });
+                }
+            }
         }
         return holder;
     }

@@ -223,7 +223,7 @@ class DrawActivity : BaseActivity2() {
             doodleView?.pen = DoodlePen.ERASER
         }
 
-        val colorAdapter = ColorPaletteAdapter()
+        val colorAdapter = ColorPaletteAdapter(null, 1, null)
         colorAdapter.w0 { _, _, position ->
             // 最后一项打开取色器，其余为预设颜色
             if (position == colorAdapter.itemCount - 1) {
@@ -233,13 +233,13 @@ class DrawActivity : BaseActivity2() {
                         if (penColor != color) {
                             penColor = color
                             doodleView?.color = DoodleColor(color)
-                            colorAdapter.selectPosition(position)
+                            colorAdapter.selectItem(position)
                         }
                     }
                 }.show()
             } else {
-                // The pen colour changes only when selectPosition returns true.
-                if (colorAdapter.selectPosition(position)) {
+                // The pen colour changes only when selectItem returns true.
+                if (colorAdapter.selectItem(position)) {
                     penColor = colorAdapter.getItem(position)
                     doodleView?.color = DoodleColor(penColor)
                 }

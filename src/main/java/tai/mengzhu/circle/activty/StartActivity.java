@@ -67,6 +67,9 @@ public class StartActivity extends BaseActivity2 {
         addEntry("错题本", () -> review("错题本", 2));
         addEntry("公式编辑器", new Intent(this, LatexActivity.class));
         addEntry("计算器", new Intent(this, CalculatorActivity.class));
+        addEntry("插画临摹", new Intent(this, HomeActivity.class).putExtra("type", "1"));
+        addEntry("数字涂色", new Intent(this, HomeActivity.class).putExtra("type", "2"));
+        addEntry("线稿涂色", new Intent(this, HomeActivity.class).putExtra("type", "3"));
 
         ListView list = findViewById(R.id.lv_entries);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));

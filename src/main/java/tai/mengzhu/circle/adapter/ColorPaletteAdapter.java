@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Swatch list over a list of colour ints; selectedPosition starts at 0.
  */
-public final class ColorPaletteAdapter extends SelectableAdapter {
+public final class ColorPaletteAdapter extends SelectableAdapter<Integer, BaseViewHolder> {
    public ColorPaletteAdapter(List<Integer> data) {
       super(R.layout.item_color, data);
       selectedPosition = 0;
@@ -40,8 +40,8 @@ public final class ColorPaletteAdapter extends SelectableAdapter {
    }
 
    @Override
-   public void K(BaseViewHolder holder, Object item) {
-      this.bindColorSwatch(holder, ((Number)item).intValue());
+   public void K(BaseViewHolder holder, Integer item) {
+      this.bindColorSwatch(holder, item.intValue());
    }
 
    // default-argument constructor: bit 0 of the mask selects the default color list

@@ -1,5 +1,6 @@
 package tai.mengzhu.circle.base;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -49,12 +50,25 @@ public abstract class BaseActivity extends FragmentActivity {
 
     /** Shows a message; the anchor (the top bar) only says where it belongs. */
     public void showTip(View anchor, String text) {
+        showToast(text);
+    }
+
+    public Activity getActivity() {
+        return this;
+    }
+
+    public void showToast(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Shows a message; the anchor (the top bar) only says where it belongs. */
+    public void showNormalTip(View anchor, String text) {
+        showToast(text);
     }
 
     /** Shows an error message; the anchor (the top bar, or null) only says where it belongs. */
     public void showErrorTip(View anchor, String text) {
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+        showToast(text);
     }
 
     /** Shows a modal loading dialog with this message until hideLoading(). */

@@ -1,8 +1,11 @@
 package tai.mengzhu.circle.util;
 
+import android.graphics.Color;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import tai.mengzhu.circle.adapter.DrawResources;
 import tai.mengzhu.circle.entity.DataModel;
 
 /**
@@ -19,5 +22,15 @@ public class ColorUtils {
         levels.add(new DataModel("高级", 4));
         levels.add(new DataModel("大师", 5));
         return levels;
+    }
+
+    /**
+     * The pen colours: the 30 of the palette, then one more for the last swatch, which opens the
+     * colour picker instead of being a colour.
+     */
+    public static List<Integer> getColor2() {
+        List<Integer> colors = new ArrayList<>(DrawResources.INSTANCE.getColorPalette());
+        colors.add(Color.WHITE);
+        return colors;
     }
 }
