@@ -99,6 +99,11 @@ public class RecyclerView extends FrameLayout {
     }
 
 
+    /** smoothScrollToPosition */
+    public void x1(int position) {
+        p1(position);
+    }
+
     /** Scrolls the item to offset px below the top, as far as the list scrolls. */
     void scrollToPositionWithOffset(int position, int offset) {
         ViewHolder holder = findViewHolderForAdapterPosition(position);

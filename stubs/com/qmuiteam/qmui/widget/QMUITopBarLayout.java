@@ -101,6 +101,10 @@ public class QMUITopBarLayout extends FrameLayout {
         return button;
     }
 
+    public QMUIAlphaImageButton addRightImageButton(int drawableRes, int viewId) {
+        return u(drawableRes, viewId);
+    }
+
     /** addRightTextButton: a text button at the right end of the bar. */
     public Button v(String text, int viewId) {
         Button button = new Button(getContext());

@@ -3,5 +3,7 @@ package f.j.a.p;
 
 public enum e_2 {
     TOP_TO_BOTTOM,
-    BOTTOM_TO_TOP
+    BOTTOM_TO_TOP,
+    LEFT_TO_RIGHT,
+    RIGHT_TO_LEFT
 }

@@ -1,5 +1,5 @@
 // Stand-in for QMUI's QMUIViewHelper, under the obfuscated names the app calls: a view slides in or
-// out along a direction by its own height.
+// out along a direction by its own height or width.
 package f.j.a.p;
 
 import android.view.View;
@@ -14,7 +14,7 @@ public final class n {
     public static TranslateAnimation i(View view, int duration, Animation.AnimationListener listener,
                                        boolean setAnimTagId, e_2 direction) {
         view.setVisibility(View.VISIBLE);
-        return slide(view, duration, listener, -step(direction), 0);
+        return slide(view, duration, listener, -step(direction), 0, direction);
     }
 
     /** slideOut: the view slides away along the direction, then is gone (before the listener hears the end). */
@@ -42,17 +42,19 @@ public final class n {
                     listener.onAnimationRepeat(animation);
                 }
             }
-        }, 0, step(direction));
+        }, 0, step(direction), direction);
     }
 
     private static float step(e_2 direction) {
-        return direction == e_2.TOP_TO_BOTTOM ? 1f : -1f;
+        return direction == e_2.TOP_TO_BOTTOM || direction == e_2.LEFT_TO_RIGHT ? 1f : -1f;
     }
 
     private static TranslateAnimation slide(View view, int duration, Animation.AnimationListener listener,
-                                            float fromY, float toY) {
-        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0,
-                Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
+                                            float from, float to, e_2 direction) {
+        boolean across = direction == e_2.LEFT_TO_RIGHT || direction == e_2.RIGHT_TO_LEFT;
+        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, across ? from : 0,
+                Animation.RELATIVE_TO_SELF, across ? to : 0, Animation.RELATIVE_TO_SELF, across ? 0 : from,
+                Animation.RELATIVE_TO_SELF, across ? 0 : to);
         animation.setDuration(duration);
         animation.setAnimationListener(listener);
         view.clearAnimation();

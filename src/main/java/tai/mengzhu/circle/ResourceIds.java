@@ -423,6 +423,7 @@ public final class ResourceIds {
     public static final int childRecycler = R.id.childRecycler;
     public static final int cl_geometric1 = R.id.cl_geometric1;
     public static final int cl_geometric_analysis = R.id.cl_geometric_analysis;
+    public static final int cl_more = R.id.cl_more;
     public static final int collection_btn = R.id.collection_btn;
     public static final int dialogImage = R.id.image;
     public static final int deleteContainer = R.id.deleteContainer;
@@ -492,6 +493,7 @@ public final class ResourceIds {
     public static final int et_hpa = R.id.et_hpa;
     public static final int et_in = R.id.et_in;
     public static final int et_inhg = R.id.et_inhg;
+    public static final int et_input = R.id.et_input;
     public static final int et_ins = R.id.et_ins;
     public static final int et_jin = R.id.et_jin;
     public static final int et_js = R.id.et_js;
@@ -619,10 +621,15 @@ public final class ResourceIds {
     public static final int menuTitle = R.id.menuTitle;
     public static final int loadingLayout = R.id.loadingLayout;
     public static final int pdfSizeText = R.id.pdfSizeText;
+    public static final int qib_delete = R.id.qib_delete;
+    public static final int qib_more = R.id.qib_more;
     public static final int recycler_geometric_plane = R.id.recycler_geometric_plane;
     public static final int recycler_geometric_solid = R.id.recycler_geometric_solid;
+    public static final int recycler_key = R.id.recycler_key;
     public static final int recycler_menu = R.id.recycler_menu;
+    public static final int recycler_record = R.id.recycler_record;
     public static final int recycler_view = R.id.recycler_view;
+    public static final int recyclerKeyboard = R.id.recyclerKeyboard;
     public static final int recyclerMathFormula = R.id.recyclerMathFormula;
     public static final int recyclerView = R.id.recyclerView;
     public static final int renameContainer = R.id.renameContainer;
@@ -636,6 +643,7 @@ public final class ResourceIds {
     public static final int scroll_view = R.id.scroll_view;
     public static final int shareImage = R.id.shareImage;
     public static final int svMathFormula = R.id.svMathFormula;
+    public static final int tab_layout = R.id.tab_layout;
     public static final int titleText = R.id.titleText;
     public static final int top_bar = R.id.top_bar;
     public static final int topBar = R.id.topBar;
@@ -665,6 +673,7 @@ public final class ResourceIds {
     public static final int tv_s1 = R.id.tv_s1;
     public static final int tv_s2 = R.id.tv_s2;
     public static final int tv_s3 = R.id.tv_s3;
+    public static final int tv_time = R.id.tv_time;
     public static final int tv_true = R.id.tv_true;
     public static final int tv_unit_1a = R.id.tv_unit_1a;
     public static final int tv_unit_1b = R.id.tv_unit_1b;
@@ -701,6 +710,8 @@ public final class ResourceIds {
     public static final int tvAnswer = R.id.tvAnswer;
     public static final int tvContent = R.id.tvContent;
     public static final int tvMathFormula = R.id.tvMathFormula;
+    public static final int v_mask = R.id.v_mask;
+    public static final int view_pager = R.id.view_pager;
     public static final int webContainer = R.id.webContainer;
     public static final int webView = R.id.webView;
 }

@@ -110,6 +110,14 @@ public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
         notifyDataSetChanged();
     }
 
+    public void setOnItemClickListener(d_2 listener) {
+        w0(listener);
+    }
+
+    public void setOnItemLongClickListener(e_2 listener) {
+        y0(listener);
+    }
+
     /** setOnItemClickListener */
     public void w0(d_2 listener) {
         onItemClickListener = listener;

@@ -41,8 +41,8 @@ import tai.mengzhu.circle.util.calc.Calculator
 @SuppressLint("SetTextI18n")
 class MathCalcActivity : BaseActivity2() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_math_calc
+    override fun getLayoutId(): Int
+        = R.layout.activity_math_calc
 
     private var lastResult: String? = null
     private var calcThread: Thread? = null  //开始运算之后，当前线程对象
@@ -50,8 +50,8 @@ class MathCalcActivity : BaseActivity2() {
     private lateinit var keyAdapter: MathCalcKeyAdapter
 
 
-    override val isSwipeEnabled: Boolean
-        get() = false
+    override fun isSwipeEnabled(): Boolean
+        = false
 
     override fun init() {
         val backImageButton = findViewById<QMUITopBarLayout>(ResourceIds.topBar).addLeftBackImageButton()
@@ -173,8 +173,8 @@ class MathCalcActivity : BaseActivity2() {
 
 
         val fragments = ArrayList<BaseFragment>()
-        fragments.add(MathCalcKeyboardFragment.factory.newInstance())
-        fragments.add(MathCalcKeyboardFragment.factory.newInstance("Constant"))
+        fragments.add(MathCalcKeyboardFragment.newInstance())
+        fragments.add(MathCalcKeyboardFragment.newInstance("Constant"))
         val pagerAdapter =
             MainPagerAdapter(supportFragmentManager, fragments, arrayListOf("函数", "常数"))
         findViewById<QMUIViewPager>(ResourceIds.view_pager).adapter = pagerAdapter

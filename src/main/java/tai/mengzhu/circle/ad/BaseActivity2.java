@@ -29,4 +29,9 @@ public abstract class BaseActivity2 extends BaseActivity {
     /** The ad was closed (or there was none to show). */
     public void onAdClosed() {
     }
+
+    /** Whether the screen may be left by a swipe; no swipe-back is wired, so nothing reads it. */
+    protected boolean isSwipeEnabled() {
+        return true;
+    }
 }

@@ -1,0 +1,52 @@
+package tai.mengzhu.circle.util.calc;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/** The scientific calculator: exact results, errors, and a run ended by stop(). */
+public class CalculatorTest {
+
+    private static String value(String expression) {
+        String[] result = Calculator.INSTANCE.calculate(expression);
+        assertEquals(expression, "false", result[1]);
+        return result[0];
+    }
+
+    @Test
+    public void isExactButForDivisionFractionalPowersAndFunctions() {
+        assertEquals("1267650600228229401496703205376", value("2^100"));
+        assertEquals("0.3", value("0.1+0.2"));
+        assertEquals("0." + "3".repeat(34), value("1/3"));
+        assertEquals("2.5", value("5/2"));
+        assertEquals("0.25", value("2^-2"));
+        assertEquals("14", value("2+3•4"));
+        assertEquals("-8", value("-2^3"));
+        assertEquals("0.05", value("5%"));
+        assertEquals(158, value("100!").length());
+        assertEquals("24", value("Γ(5)"));
+        assertEquals("1.4142135623730951", value("sqrt(2)"));
+        assertEquals("1.4142135623730951", value("2^0.5"));
+        assertEquals("3.141592653589793238462643383279503", value("π"));
+    }
+
+    @Test
+    public void unreadableTextAndNoValueAreMistakes() {
+        for (String expression : new String[]{"5/", "(", "sqrt()", "1/0", "sqrt(-1)", "2.5!", "Γ(0)", "(-1)^0.5", "tan(1)"}) {
+            assertArrayEquals(expression, new String[]{"表达式有误", "true"}, Calculator.INSTANCE.calculate(expression));
+        }
+    }
+
+    @Test
+    public void stopEndsTheRunningFactorialAndTheNextRunStartsAfresh() throws Exception {
+        String[][] result = new String[1][];
+        Thread run = new Thread(() -> result[0] = Calculator.INSTANCE.calculate("1000000!"));
+        run.start();
+        Thread.sleep(200);
+        Calculator.INSTANCE.stop();
+        run.join(10000);
+        assertArrayEquals(new String[]{"运算已停止", "true"}, result[0]);
+        assertEquals("120", value("5!"));
+    }
+}
