@@ -138,6 +138,7 @@ public class MathCalcActivityTest {
 
         // a second "=" while a long run goes on offers to stop it
         keys(calc, "C200000!=");
+        Thread.sleep(300);
         keys(calc, "=");
         View root = calc.getWindow().getDecorView();
         assertNotNull(Screens.findText(root, "请等待当前运算完成"));
