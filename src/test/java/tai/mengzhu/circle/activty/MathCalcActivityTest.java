@@ -56,14 +56,19 @@ public class MathCalcActivityTest {
         }
     }
 
-    /** Lets the running calculation finish and show its result. */
-    private static void settle(MathCalcActivity calc) throws Exception {
+    /** Lets the running calculation finish and show its result, waiting at most tries × 2 ms; whether it did. */
+    private static boolean settle(MathCalcActivity calc, int tries) throws Exception {
         Field thread = MathCalcActivity.class.getDeclaredField("calcThread");
         thread.setAccessible(true);
-        for (int i = 0; i < 5000 && thread.get(calc) != null; i++) {
+        for (int i = 0; i < tries && thread.get(calc) != null; i++) {
             Thread.sleep(2);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return thread.get(calc) == null;
+    }
+
+    private static void settle(MathCalcActivity calc) throws Exception {
+        settle(calc, 5000);
     }
 
     private static String calculate(MathCalcActivity calc, String labels) throws Exception {
@@ -136,14 +141,14 @@ public class MathCalcActivityTest {
         ShadowDialog.getLatestDialog().dismiss();
         Screens.shoot(calc, "math_calc");
 
-        // a second "=" while a long run goes on offers to stop it
+        // a second "=" while a long run goes on offers to stop it (again, if the stop came before the run began)
         keys(calc, "C200000!=");
-        Thread.sleep(300);
-        keys(calc, "=");
         View root = calc.getWindow().getDecorView();
-        assertNotNull(Screens.findText(root, "请等待当前运算完成"));
-        Screens.findText(root, "停止运算").performClick();
-        settle(calc);
+        do {
+            keys(calc, "=");
+            assertNotNull(Screens.findText(root, "请等待当前运算完成"));
+            Screens.findText(root, "停止运算").performClick();
+        } while (!settle(calc, 100));
         assertEquals("运算已停止", text(calc, R.id.tv_result));
 
         calc = open();

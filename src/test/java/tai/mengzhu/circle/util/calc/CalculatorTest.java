@@ -43,9 +43,11 @@ public class CalculatorTest {
         String[][] result = new String[1][];
         Thread run = new Thread(() -> result[0] = Calculator.INSTANCE.calculate("1000000!"));
         run.start();
-        Thread.sleep(200);
-        Calculator.INSTANCE.stop();
-        run.join(10000);
+        do {
+            // again, if the stop came before the run began
+            Calculator.INSTANCE.stop();
+            run.join(100);
+        } while (run.isAlive());
         assertArrayEquals(new String[]{"运算已停止", "true"}, result[0]);
         assertEquals("120", value("5!"));
     }
