@@ -3,7 +3,6 @@ package tai.mengzhu.circle.base;
 import android.app.ProgressDialog;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.Toast;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,6 +26,6 @@ public abstract class AppBaseActivity extends BaseActivity {
 
     /** A toast; may be called from any thread. */
     public void showMessage(String text) {
-        handler.post(() -> Toast.makeText(this, text, Toast.LENGTH_SHORT).show());
+        handler.post(() -> showToast(text));
     }
 }

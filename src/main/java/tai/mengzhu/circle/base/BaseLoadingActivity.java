@@ -1,8 +1,6 @@
 package tai.mengzhu.circle.base;
 
-import android.app.Activity;
 import android.os.Bundle;
-import android.widget.Toast;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,8 +11,6 @@ import tai.mengzhu.circle.entity.FileModel;
  * Base of the screens that load a page or a file: after init() it runs onLoadData().
  */
 public abstract class BaseLoadingActivity extends AppBaseActivity {
-    protected final Activity activity = this;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -26,10 +22,6 @@ public abstract class BaseLoadingActivity extends AppBaseActivity {
     /** Shows the text for about a second, then runs the action. */
     public void showDialog(String text, Function0<Unit> action) {
         showProgressDialog(text, action);
-    }
-
-    public void showToast(String text) {
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     /** Hides what showLoading(String) shows. */
