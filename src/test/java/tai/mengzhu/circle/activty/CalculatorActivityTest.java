@@ -134,6 +134,7 @@ public class CalculatorActivityTest {
         calc = open().get();
         settle(calc);
         assertEquals("12×3", input(calc));
+        assertEquals("36", result(calc));
         assertEquals("0÷0=错误", record(calc, 0));
         assertEquals("2+3=5", record(calc, 1));
         tap(calc, R.id.iv_del_record);
