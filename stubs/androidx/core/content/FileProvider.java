@@ -1,5 +1,6 @@
 // Stand-in for androidx's FileProvider: hands other apps a content:// Uri for a file of this app's,
-// content://<authority>/root/<the file's absolute path>, and opens it for them (read-only).
+// content://<authority>/root/<the file's absolute path>, and opens it for them in the mode they ask
+// (a camera writes its photo there).
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -33,7 +34,7 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(fileOf(uri), ParcelFileDescriptor.MODE_READ_ONLY);
+        return ParcelFileDescriptor.open(fileOf(uri), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override

@@ -152,7 +152,7 @@ class SketchpadActivity : AdActivity() {
                     // and Toast need the main thread.
                     thread {
                         val bitmap = sketchpadView.o()
-                        ImageUtils.saveBitmap(context, bitmap, App.getInstance().picturesPath)
+                        ImageUtils.saveJpgToDir(context, bitmap, App.getInstance().picturesPath)
                         runOnUiThread {
                             hideLoading()
                             Toast.makeText(
@@ -356,7 +356,7 @@ class SketchpadActivity : AdActivity() {
                 if (activity.clSketchpad.visibility == View.GONE) {
                     activity.clThickness.visibility = View.GONE
                 } else {
-                    val res = activity.toolAdapter.checkData()
+                    val res = activity.toolAdapter.getSelectedItem()
                     if (res != null && res == R.mipmap.ic_sketchpad11) {
                         activity.clThickness.visibility = View.VISIBLE
                     }
@@ -514,13 +514,14 @@ class SketchpadActivity : AdActivity() {
                     activity.clText.visibility = View.GONE
 
                     // 使用当前选中的字体
-                    val current = activity.textTypefaceAdapter.checkData() as String
+                    val current = activity.textTypefaceAdapter.getSelectedItem() as String
                     // The sticker is built inside the loadTypeface callback, so the colour is read
                     // when the typeface is delivered, not when the button was tapped.
                     activity.textTypefaceAdapter.loadTypeface(current) { typeface: Typeface ->
-                        val color = activity.textColorAdapter.checkData() as Int
+                        val color = activity.textColorAdapter.getSelectedItem() as Int
                         val item = f.e.a.b.d_2(text, color, typeface)
                         activity.sketchpadView.h(item)
+                        h.t.a
                     }
                     activity.tvInputText.clearComposingText()
                 }

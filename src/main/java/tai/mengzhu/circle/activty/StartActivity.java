@@ -71,6 +71,7 @@ public class StartActivity extends BaseActivity2 {
         addEntry("数字涂色", new Intent(this, HomeActivity.class).putExtra("type", "2"));
         addEntry("线稿涂色", new Intent(this, HomeActivity.class).putExtra("type", "3"));
         addEntry("科学计算器", new Intent(this, MathCalcActivity.class));
+        addEntry("画板", new Intent(this, SketchpadActivity.class));
 
         ListView list = findViewById(R.id.lv_entries);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));

@@ -6,7 +6,7 @@ import com.tskdiex.cheiw.R;
 /**
  * selectedPosition starts at -1 here, while the colour and typeface adapters start at 0.
  */
-public final class SketchpadImageAdapter extends SelectableAdapter {
+public final class SketchpadImageAdapter extends SelectableAdapter<Integer, BaseViewHolder> {
    public SketchpadImageAdapter() {
       super(R.layout.item_sketchpad, DrawResources.INSTANCE.getSketchpadIcons());
       selectedPosition = -1;
@@ -19,7 +19,7 @@ public final class SketchpadImageAdapter extends SelectableAdapter {
    }
 
    @Override
-   public void K(BaseViewHolder holder, Object item ) {
-      this.bindImageItem(holder, ((Number)item).intValue());
+   public void K(BaseViewHolder holder, Integer item ) {
+      this.bindImageItem(holder, item.intValue());
    }
 }
