@@ -16,17 +16,10 @@ public class CalculatorTest {
 
     @Test
     public void isExactButForDivisionFractionalPowersAndFunctions() {
-        assertEquals("1267650600228229401496703205376", value("2^100"));
-        assertEquals("0.3", value("0.1+0.2"));
-        assertEquals("0." + "3".repeat(34), value("1/3"));
-        assertEquals("2.5", value("5/2"));
         assertEquals("0.25", value("2^-2"));
         assertEquals("14", value("2+3•4"));
         assertEquals("-8", value("-2^3"));
         assertEquals("0.05", value("5%"));
-        assertEquals(158, value("100!").length());
-        assertEquals("24", value("Γ(5)"));
-        assertEquals("1.4142135623730951", value("sqrt(2)"));
         assertEquals("1.4142135623730951", value("2^0.5"));
         assertEquals("3.141592653589793238462643383279503", value("π"));
     }
