@@ -25,7 +25,6 @@ import com.tskdiex.cheiw.R;
 import java.io.File;
 import java.io.FileInputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tai.mengzhu.circle.App;
+import tai.mengzhu.circle.Screens;
 import tai.mengzhu.circle.adapter.FormulaChildAdapter;
 import tai.mengzhu.circle.entity.FormulaChild;
 import tai.mengzhu.circle.entity.FormulaParent;
@@ -49,15 +49,6 @@ import tai.mengzhu.circle.util.AssetLoader;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FormulaManualActivityTest {
-
-    /** Runs the main looper until the worker threads' results are in. */
-    private static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /** Lets the slide animations end. */
     private static void settle() {
@@ -74,7 +65,7 @@ public class FormulaManualActivityTest {
         FormulaManualActivity screen = Robolectric.buildActivity(FormulaManualActivity.class,
                 StartActivityTest.openEntry("公式手册 · " + volume)).setup().get();
         RecyclerView list = screen.findViewById(R.id.formulaRecycler);
-        await(() -> list.getAdapter().getItemCount() > 0);
+        Screens.await(() -> list.getAdapter().getItemCount() > 0);
         settle();
         return screen;
     }
@@ -154,12 +145,12 @@ public class FormulaManualActivityTest {
         row(list, 1).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView save = dialog.findViewById(R.id.saveFile);
-        await(() -> ((ImageView) dialog.findViewById(R.id.image)).getDrawable() != null);
+        Screens.await(() -> ((ImageView) dialog.findViewById(R.id.image)).getDrawable() != null);
         assertEquals(View.VISIBLE, save.getVisibility());
         assertEquals("保存", save.getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         save.performClick();
-        await(() -> "公式图片已保存~".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.await(() -> "公式图片已保存~".equals(ShadowToast.getTextOfLatestToast()));
         File saved = new File(App.getInstance().getPicturesPath(), "formula_01_1.png");
         Bitmap asset = AssetLoader.loadBitmap("formula/01_1.png");
         Bitmap written = BitmapFactory.decodeStream(new FileInputStream(saved));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -37,10 +36,7 @@ public class MoreGongSActivityTest {
         MoreGongSActivity screen = Robolectric.buildActivity(MoreGongSActivity.class, intent).setup().get();
         RecyclerView rv = screen.findViewById(R.id.rv);
         // the list is read on a worker thread and handed to the main looper
-        for (int i = 0; i < 500 && rv.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.await(() -> rv.getAdapter().getItemCount() > 0);
         return screen;
     }
 

@@ -85,15 +85,6 @@ public class FunctionWebActivityTest {
         view.performClick();
     }
 
-    /** Lets the worker threads finish and the main thread run what they posted. */
-    private static void waitFor(String toast) throws Exception {
-        for (int i = 0; i < 100 && !toast.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
     private static void grantStorage() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE",
@@ -120,7 +111,7 @@ public class FunctionWebActivityTest {
         grantStorage();
         tap(dialog, R.id.saveFile);
         assertNotNull(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图片正在保存中，请稍后····"));
-        waitFor("已保存");
+        Screens.await(() -> "已保存".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(dialog.isShowing());
         File[] saved = pictures.listFiles();
