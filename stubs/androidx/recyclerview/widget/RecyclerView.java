@@ -1,8 +1,8 @@
 // Stand-in for AndroidX's RecyclerView: it creates and binds a view for every item of its adapter
 // and lays them out in a scrolling list, or in rows of spanCount cells under a GridLayoutManager,
 // with the offsets its item decorations ask for. Views are not recycled, which suits the app's short
-// lists. Scrolling to an item brings it to the top, as far as the list scrolls. Under a HORIZONTAL
-// LinearLayoutManager (and no PagerSnapHelper) the items stand in one row that scrolls sideways.
+// lists. Scrolling to an item brings it to the top, as far as the list scrolls, once it is laid out.
+// Under a HORIZONTAL LinearLayoutManager (and no PagerSnapHelper) the items stand in one row that scrolls sideways.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -39,6 +39,9 @@ public class RecyclerView extends FrameLayout {
     private int page;
     private float downX;
     private boolean dragging;
+    /** A scroll asked for before the items were laid out: taken up by the next layout. */
+    private int pendingPosition = -1;
+    private int pendingOffset;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -106,10 +109,25 @@ public class RecyclerView extends FrameLayout {
 
     /** Scrolls the item to offset px below the top, as far as the list scrolls. */
     void scrollToPositionWithOffset(int position, int offset) {
-        ViewHolder holder = findViewHolderForAdapterPosition(position);
-        if (holder != null) {
-            scroll.scrollTo(0, top(holder.itemView) - offset);
+        pendingPosition = position;
+        pendingOffset = offset;
+        if (!isLayoutRequested()) {
+            scrollToPending();
         }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        scrollToPending();
+    }
+
+    private void scrollToPending() {
+        ViewHolder holder = findViewHolderForAdapterPosition(pendingPosition);
+        if (holder != null) {
+            scroll.scrollTo(0, top(holder.itemView) - pendingOffset);
+        }
+        pendingPosition = -1;
     }
 
     /** The position of the first item that shows, or -1 when there is none. */

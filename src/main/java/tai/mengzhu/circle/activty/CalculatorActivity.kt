@@ -288,8 +288,8 @@ class CalculatorActivity : BaseActivity() {
         recordList?.setLayoutManager(LinearLayoutManager(mContext))
         (recordList?.getItemAnimator() as SimpleItemAnimator?)?.setSupportsChangeAnimations(false)
         recordList?.adapter = mAdapter
-        // Loads stored records ordered by id descending.
-        mAdapter.r0(LitePal.order("id desc").find(CalculatorRecord::class.java))
+        // Loads stored records oldest first, so "=" adds the newest at the bottom.
+        mAdapter.r0(LitePal.order("id asc").find(CalculatorRecord::class.java))
         mTextContent = findViewById(R.id.tv_content)
         mEditContent = findViewById(R.id.et_content)
         mEditContent.addTextChangedListener(object : TextWatcher {

@@ -3,6 +3,7 @@ package tai.mengzhu.circle.activty
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
+import android.text.method.ScrollingMovementMethod
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -121,6 +122,15 @@ class MathCalcActivity : BaseActivity2() {
             }
         }
 
+        // The result line scrolls through a long result; a long press on the placeholder shows one
+        // too long to show at once.
+        findViewById<TextView>(ResourceIds.tv_result).movementMethod = ScrollingMovementMethod()
+        findViewById<TextView>(ResourceIds.tv_result).setOnLongClickListener {
+            if (findViewById<TextView>(ResourceIds.tv_result).text.toString() == "数值太大，请长按此处显示结果") {
+                findViewById<TextView>(ResourceIds.tv_result).text = CalcResultStore.load()
+            }
+            true
+        }
 
         keyAdapter = MathCalcKeyAdapter()
         keyAdapter.D(R.id.tv_item)
@@ -196,6 +206,8 @@ class MathCalcActivity : BaseActivity2() {
             // Views may only be touched on the main thread. The elapsed time is read here, so it
             // also includes the wait to reach that thread.
             runOnUiThread {
+                // A new result is shown from its first line.
+                findViewById<TextView>(ResourceIds.tv_result).scrollTo(0, 0)
                 findViewById<TextView>(ResourceIds.tv_time).text = "运算结束，耗时 " + (System.currentTimeMillis() - startTime) + " 毫秒"
                 // When strs[1] is "true", strs[0] is shown as is and nothing goes to
                 // CalcResultStore. Otherwise the result is stored, and if its UTF-8 form exceeds

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tskdiex.cheiw.R;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +70,14 @@ public class CalculatorActivityTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView).getText().toString();
     }
 
+    /** Whether, a frame later, the history's newest row shows, its top edge included. */
+    static boolean newestInView(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Rect shown = new Rect();
+        View row = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+        return row.getLocalVisibleRect(shown) && shown.top == 0;
+    }
+
     /** The more key asks for the other orientation, and the device turns. */
     private static void rotate(ActivityController<CalculatorActivity> controller, String qualifier) throws Exception {
         controller.get().findViewById(R.id.iv_more).performClick();
@@ -109,6 +120,9 @@ public class CalculatorActivityTest {
         Screens.shoot(calc, "calculator_land");
         tap(calc, R.id.iv_c, R.id.iv_5, R.id.iv_factorial);
         assertEquals("120", result(calc));
+        tap(calc, R.id.iv_equal);
+        assertEquals("5!=120", record(calc, 2));
+        assertTrue(newestInView(calc.findViewById(R.id.recycler_calculator_record)));
         tap(calc, R.id.iv_c, R.id.iv_2, R.id.iv_power, R.id.iv_1, R.id.iv_0);
         assertEquals("1024", result(calc));
         EditText field = calc.findViewById(R.id.et_content);
@@ -126,17 +140,20 @@ public class CalculatorActivityTest {
         tap(calc, R.id.iv_3, R.id.iv_0);
         assertEquals("-0.9880316241", result(calc));
 
-        // left by the back key with 12×3, which comes back; the history lists newest first
+        // left by the back key with 12×3, which comes back upright; the history keeps its order, the newest in view
         tap(calc, R.id.iv_c, R.id.iv_1, R.id.iv_2, R.id.iv_multiply, R.id.iv_3);
         ((ViewGroup) ((ViewGroup) calc.findViewById(R.id.topBar)).getChildAt(1)).getChildAt(0).performClick();
         assertTrue(calc.isFinishing());
         controller.pause().stop().destroy();
+        RuntimeEnvironment.setQualifiers("+port");
         calc = open().get();
         settle(calc);
         assertEquals("12×3", input(calc));
         assertEquals("36", result(calc));
-        assertEquals("0÷0=错误", record(calc, 0));
-        assertEquals("2+3=5", record(calc, 1));
+        assertEquals("2+3=5", record(calc, 0));
+        assertEquals("0÷0=错误", record(calc, 1));
+        assertEquals("5!=120", record(calc, 2));
+        assertTrue(newestInView(calc.findViewById(R.id.recycler_calculator_record)));
         tap(calc, R.id.iv_del_record);
         assertEquals(0, ((RecyclerView) calc.findViewById(R.id.recycler_calculator_record)).getAdapter().getItemCount());
     }

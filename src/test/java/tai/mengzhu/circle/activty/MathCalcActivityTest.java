@@ -1,12 +1,15 @@
 package tai.mengzhu.circle.activty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -74,7 +77,16 @@ public class MathCalcActivityTest {
     private static String calculate(MathCalcActivity calc, String labels) throws Exception {
         keys(calc, "C" + labels + "=");
         settle(calc);
+        assertTrue(CalculatorActivityTest.newestInView(calc.findViewById(R.id.recycler_record)));
         return text(calc, R.id.tv_result);
+    }
+
+    /** Drags the result line up by far more than its text is tall. */
+    private static void dragUp(TextView line) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            line.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, action == MotionEvent.ACTION_DOWN ? 50 : -10000, 0));
+        }
     }
 
     private static String text(MathCalcActivity calc, int id) {
@@ -108,7 +120,17 @@ public class MathCalcActivityTest {
         assertEquals(158, factorial.length());
         assertTrue(factorial.startsWith("9332621544") && factorial.endsWith("000"));
         assertEquals(998, calculate(calc, "449!").length());
+        TextView line = calc.findViewById(R.id.tv_result);
+        line.performLongClick();
+        assertEquals(998, line.length());
+        dragUp(line);
+        assertTrue(line.canScrollVertically(-1));
+        assertFalse(line.canScrollVertically(1));
         assertEquals("数值太大，请长按此处显示结果", calculate(calc, "450!"));
+        assertEquals(0, line.getScrollY());
+        line.performLongClick();
+        assertEquals("450!=" + line.getText(), ((TextView) item(calc.getWindow().getDecorView(), R.id.recycler_record, 5)).getText().toString());
+        assertEquals(1001, line.length());
 
         keys(calc, "C");
         assertEquals("", text(calc, R.id.et_input) + text(calc, R.id.tv_time) + text(calc, R.id.tv_result));
@@ -154,5 +176,6 @@ public class MathCalcActivityTest {
         calc = open();
         assertEquals("2^100=1267650600228229401496703205376",
                 ((TextView) item(calc.getWindow().getDecorView(), R.id.recycler_record, 0)).getText().toString());
+        assertTrue(CalculatorActivityTest.newestInView(calc.findViewById(R.id.recycler_record)));
     }
 }

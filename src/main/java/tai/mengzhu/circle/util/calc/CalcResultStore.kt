@@ -9,4 +9,6 @@ object CalcResultStore {
     fun save(result: String) {
         lastResult = result
     }
+
+    fun load(): String? = lastResult
 }
