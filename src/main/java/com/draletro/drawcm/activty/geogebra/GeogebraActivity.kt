@@ -455,12 +455,12 @@ class GeogebraActivity : BaseLoadingActivity() {
                 val fs = fileModel.size
                 val fc = FileUtils.getFileSizeByPath(fileModel.coverPath)
                 val ft = FileUtils.getFileSizeByPath(fileModel.topicPath)
-                // Second half of the configuration-change path. Local files get a fresh WebView
-                // opened with the model just written, so the drawing survives rotation; any other
-                // file ends the activity.
+                // Second half of the configuration-change path. A fresh WebView is opened with the
+                // draft just written, so the drawing survives rotation, whether or not it came from
+                // a file; a missing draft ends the activity.
                 if (configChanging) {
                     configChanging = false
-                    if (localFile) {
+                    if (fs > 0) {
                         loadWebPage(fileModel)
                     } else {
                         reloadPage()

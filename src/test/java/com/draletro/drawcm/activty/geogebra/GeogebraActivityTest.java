@@ -50,7 +50,7 @@ import tai.mengzhu.circle.util.ClickTimeUtil;
 import tai.mengzhu.circle.util.FileUtils;
 import tai.mengzhu.circle.util.SpUtils;
 
-/** The geometry board through the start: loading, the 操作 sheet, saving, a .ggb's rename, delete and rotation. */
+/** The geometry board through the start: loading, the 操作 sheet, saving, rotation, a .ggb's rename and delete. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // instrumented so that the screen's clock is Robolectric's (its 3 s refresh rule)
@@ -91,6 +91,21 @@ public class GeogebraActivityTest {
 
     private static GeogebraActivity.JsBridge bridge(GeogebraActivity board) {
         return (GeogebraActivity.JsBridge) shadowOf(web(board)).getJavascriptInterface("funClick");
+    }
+
+    /** Turns the device: the page hands over its drawing as a draft, and the board is rebuilt from it. */
+    private static void turn(ActivityController<GeogebraActivity> controller) {
+        GeogebraActivity board = controller.get();
+        Configuration rotated = new Configuration(board.getResources().getConfiguration());
+        rotated.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(rotated);
+        assertEquals("javascript:downFile()", shadowOf(web(board)).getLastLoadedUrl());
+        String moved = Base64.encodeToString("[{\"x\":3,\"y\":4}]".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        bridge(board).saveDraft(moved);
+        idle(10);
+        pageLoaded(board);
+        assertFalse(board.isFinishing());
+        assertEquals("javascript:openFlie('" + moved + "')", shadowOf(web(board)).getLastLoadedUrl());
     }
 
     private static void idle(long millis) {
@@ -171,9 +186,15 @@ public class GeogebraActivityTest {
         tap(sheet(board).findViewById(R.id.savePdfItem));
         assertEquals("请稍后保存", ShadowToast.getTextOfLatestToast());
 
-        GeogebraActivity board3d = open("3D绘图", new Intent()).get();
+        ActivityController<GeogebraActivity> controller3d = open("3D绘图", new Intent());
+        GeogebraActivity board3d = controller3d.get();
         assertEquals("file:///android_asset/geogebra/deployggb3d.html", shadowOf(web(board3d)).getLastLoadedUrl());
         assertEquals("3D绘图", ((TextView) board3d.findViewById(R.id.titleText)).getText().toString());
+        // a new board survives a turn too, under the name of the draft written for it
+        turn(controller3d);
+        String[] drafts = new File(App.getInstance().getGeogebraCachePath()).list();
+        assertEquals(1, drafts.length);
+        assertNotNull(Screens.findText(board3d.findViewById(R.id.topBar), drafts[0]));
     }
 
     @Test
@@ -190,15 +211,7 @@ public class GeogebraActivityTest {
                 shadowOf(web(board)).getLastLoadedUrl());
         assertNotNull(Screens.findText(board.findViewById(R.id.topBar), "草稿.ggb"));
 
-        Configuration rotated = new Configuration(board.getResources().getConfiguration());
-        rotated.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        controller.configurationChange(rotated);
-        assertEquals("javascript:downFile()", shadowOf(web(board)).getLastLoadedUrl());
-        String moved = Base64.encodeToString("[{\"x\":3,\"y\":4}]".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        bridge(board).saveDraft(moved);
-        idle(10);
-        pageLoaded(board);
-        assertEquals("javascript:openFlie('" + moved + "')", shadowOf(web(board)).getLastLoadedUrl());
+        turn(controller);
 
         rename(board, "a/b");
         assertEquals("文件名不能包含/字符", ShadowToast.getTextOfLatestToast());
