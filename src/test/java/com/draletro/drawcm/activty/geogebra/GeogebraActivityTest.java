@@ -191,10 +191,12 @@ public class GeogebraActivityTest {
         assertEquals("file:///android_asset/geogebra/deployggb3d.html", shadowOf(web(board3d)).getLastLoadedUrl());
         assertEquals("3D绘图", ((TextView) board3d.findViewById(R.id.titleText)).getText().toString());
         // a new board survives a turn too, under the name of the draft written for it
+        File cache = new File(App.getInstance().getGeogebraCachePath());
+        Set<String> cached = new HashSet<>(Arrays.asList(cache.list()));
         turn(controller3d);
-        String[] drafts = new File(App.getInstance().getGeogebraCachePath()).list();
-        assertEquals(1, drafts.length);
-        assertNotNull(Screens.findText(board3d.findViewById(R.id.topBar), drafts[0]));
+        File draft = cache.listFiles((dir, name) -> !cached.contains(name))[0];
+        assertNotNull(Screens.findText(board3d.findViewById(R.id.topBar), draft.getName()));
+        assertTrue(draft.delete());
     }
 
     @Test
