@@ -2,7 +2,8 @@
 // and lays them out in a scrolling list, or in rows of spanCount cells under a GridLayoutManager,
 // with the offsets its item decorations ask for. Views are not recycled, which suits the app's short
 // lists. Scrolling to an item brings it to the top, as far as the list scrolls, once it is laid out.
-// Under a HORIZONTAL LinearLayoutManager (and no PagerSnapHelper) the items stand in one row that scrolls sideways.
+// Under a HORIZONTAL LinearLayoutManager (and no PagerSnapHelper) the items stand in one row that
+// scrolls sideways.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
