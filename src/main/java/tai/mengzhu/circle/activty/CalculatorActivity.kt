@@ -290,6 +290,9 @@ class CalculatorActivity : BaseActivity() {
         recordList?.adapter = mAdapter
         // Loads stored records oldest first, so "=" adds the newest at the bottom.
         mAdapter.r0(LitePal.order("id asc").find(CalculatorRecord::class.java))
+        if (mAdapter.f() > 0) {
+            recordList?.x1(mAdapter.f() - 1)
+        }
         mTextContent = findViewById(R.id.tv_content)
         mEditContent = findViewById(R.id.et_content)
         mEditContent.addTextChangedListener(object : TextWatcher {

@@ -140,13 +140,18 @@ public class CalculatorActivityTest {
         tap(calc, R.id.iv_3, R.id.iv_0);
         assertEquals("-0.9880316241", result(calc));
 
-        // left by the back key with 12×3, which comes back upright; the history keeps its order, the newest in view
+        // six more runs, more rows than the list shows; left by the back key with 12×3, which comes back
+        // upright and in landscape with the history in its order, the newest in view
+        for (int digit : new int[] {R.id.iv_1, R.id.iv_2, R.id.iv_3, R.id.iv_4, R.id.iv_5, R.id.iv_6}) {
+            tap(calc, R.id.iv_c, digit, R.id.iv_multiply, R.id.iv_9, R.id.iv_equal);
+        }
         tap(calc, R.id.iv_c, R.id.iv_1, R.id.iv_2, R.id.iv_multiply, R.id.iv_3);
         ((ViewGroup) ((ViewGroup) calc.findViewById(R.id.topBar)).getChildAt(1)).getChildAt(0).performClick();
         assertTrue(calc.isFinishing());
         controller.pause().stop().destroy();
         RuntimeEnvironment.setQualifiers("+port");
-        calc = open().get();
+        controller = open();
+        calc = controller.get();
         settle(calc);
         assertEquals("12×3", input(calc));
         assertEquals("36", result(calc));
@@ -154,7 +159,18 @@ public class CalculatorActivityTest {
         assertEquals("0÷0=错误", record(calc, 1));
         assertEquals("5!=120", record(calc, 2));
         assertTrue(newestInView(calc.findViewById(R.id.recycler_calculator_record)));
+        assertEquals("6×9=54", record(calc, 8));
+        controller.pause().stop().destroy();
+        RuntimeEnvironment.setQualifiers("+land");
+        controller = open();
+        calc = controller.get();
+        assertEquals("1×9=9", record(calc, 3));
+        assertTrue(newestInView(calc.findViewById(R.id.recycler_calculator_record)));
+        assertEquals("6×9=54", record(calc, 8));
         tap(calc, R.id.iv_del_record);
+        assertEquals(0, ((RecyclerView) calc.findViewById(R.id.recycler_calculator_record)).getAdapter().getItemCount());
+        controller.pause().stop().destroy();
+        calc = open().get();
         assertEquals(0, ((RecyclerView) calc.findViewById(R.id.recycler_calculator_record)).getAdapter().getItemCount());
     }
 
