@@ -42,7 +42,7 @@ public class RenderScriptBlur implements BlurAlgorithm {
     @Override
     public boolean init(Context context, Bitmap buffer, float radius) {
         // The RenderScript context and the script are built once and reused. Later init calls only
-        // reset the radius and rebuild the allocations.
+        // reset the radius and rebuild the allocations, freeing the earlier ones.
         if (this.renderScript == null) {
             try {
                 this.renderScript = RenderScript.create(context);
@@ -59,6 +59,13 @@ public class RenderScriptBlur implements BlurAlgorithm {
         }
         // ScriptIntrinsicBlur accepts radii in (0, 25] and throws outside that range.
         this.blurScript.setRadius(radius);
+        // The allocations of an earlier init are freed before they are replaced.
+        if (this.inputAllocation != null) {
+            this.inputAllocation.destroy();
+        }
+        if (this.outputAllocation != null) {
+            this.outputAllocation.destroy();
+        }
         this.inputAllocation = Allocation.createFromBitmap(this.renderScript, buffer, Allocation.MipmapControl.MIPMAP_NONE, 1);
         // The output takes the input's type, so both have the same dimensions and element.
         this.outputAllocation = Allocation.createTyped(this.renderScript, this.inputAllocation.getType());

@@ -76,9 +76,10 @@ public final class FunctionWebActivity extends AppBaseActivity {
 
     /**
      * Runs each time the page reports it has finished loading, so the save button only appears
-     * once the page can answer the capture call.
+     * once the page can answer the capture call; a later report (a reload) adds no second one.
      */
     private static final void setupSaveButton(FunctionWebActivity activity) {
+        if (activity.pageLoaded) return;
         activity.pageLoaded = true;
         QMUITopBarLayout qMUITopBarLayout = (QMUITopBarLayout) activity.getCachedView(ResourceIds.topBar);
         View saveButton = qMUITopBarLayout.v("保存", R.id.top_bar_save);
@@ -125,7 +126,7 @@ public final class FunctionWebActivity extends AppBaseActivity {
                 String imgPath = ImageUtils.savePngWithName(context, bitmap, App.getInstance().getFunctionCachePath(),
                         fileModel.getFileName());
                 fileModel.setFilePath(App.getInstance().getPicturesPath() + "/" + fileModel.getFileName());
-                fileModel.setSize(FileUtils.getFileSizeByPath(fileModel.getFilePath()));
+                fileModel.setSize(FileUtils.getFileSizeByPath(imgPath));
                 Handler handler = FunctionWebActivity.this.handler;
                 FunctionWebActivity activity = FunctionWebActivity.this;
                 if (FileUtils.copyFile(imgPath, fileModel.getFilePath())) {

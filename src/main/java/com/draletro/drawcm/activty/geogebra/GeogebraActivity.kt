@@ -123,6 +123,8 @@ class GeogebraActivity : BaseLoadingActivity() {
         val s = if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) 30f else 50f
         setTopBarHeight(s)
 
+        // A rebuild replaces the WebView, so the one it replaces is destroyed first.
+        if (::webView.isInitialized) webView.destroy()
         webView = ProgressWebView(mContext)
         webView.layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
@@ -404,13 +406,15 @@ class GeogebraActivity : BaseLoadingActivity() {
             // failed, and the dialog shows that PDF export is unavailable.
             Thread {
                 val imageStr = pdfStr.replace("data:image/png;base64,", "")
-                pdfTempPath = App.getInstance().tempCachePath + "/" + FileUtils.generateFileName() + ".pdf"
+                // The path is kept only once the PDF is written, so savePdf asks to wait until then.
+                val pdfPath = App.getInstance().tempCachePath + "/" + FileUtils.generateFileName() + ".pdf"
                 var file: File?
                 // 预计pdf文件大小
-                file = FileUtils.bitmapToPdf(ImageUtils.decodeBase64(imageStr), pdfTempPath)
+                file = FileUtils.bitmapToPdf(ImageUtils.decodeBase64(imageStr), pdfPath)
                 handler.post {
                     val text: String
                     if (file != null) {
+                        pdfTempPath = pdfPath
                         // The PDF estimate adds the cover image size to the PDF size. For example,
                         // a 120 KB PDF with a 30 KB cover shows 150 KB.
                         text = "预计：" + FileUtils.formatSize(FileUtils.getFileSize(file) + FileUtils.getFileSizeByPath(coverPath))
@@ -661,7 +665,7 @@ class GeogebraActivity : BaseLoadingActivity() {
                 override fun onGranted() {
                     callback.invoke()
                 }
-            }, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+            }, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 

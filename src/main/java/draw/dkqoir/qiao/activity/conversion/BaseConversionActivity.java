@@ -34,14 +34,15 @@ public abstract class BaseConversionActivity extends BaseActivity {
 
     /**
      * Values in (0, 1e14] print plainly with at most 7 decimals, e.g. 1/3 gives "0.3333333". Zero,
-     * negatives and values above 1e14 take the scientific branch. NaN or infinity make BigDecimal
+     * negatives, values above 1e14 and those that would round to 0 at 7 decimals (1e-10 gives
+     * "1e-10") take the scientific branch. NaN or infinity make BigDecimal
      * throw, so they give "".
      */
     protected final String formatNumber(double d) {
         int scale = 7;
         String result;
         try {
-            if (!(d <= 1.0E14d) || !(d > 0.0d)) {
+            if (!(d <= 1.0E14d) || !(d > 0.0d) || new BigDecimal(d).setScale(7, RoundingMode.HALF_UP).signum() == 0) {
                 BigDecimal decimal = new BigDecimal(d).setScale(7, RoundingMode.HALF_UP).stripTrailingZeros();
                 String text;
                 // Widen the scale until the rounded value is no longer zero

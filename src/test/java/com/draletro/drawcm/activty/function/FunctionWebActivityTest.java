@@ -100,6 +100,8 @@ public class FunctionWebActivityTest {
         assertNull(activity.findViewById(R.id.top_bar_save));
 
         web.getWebViewClient().onPageFinished(null, web.getLastLoadedUrl());
+        web.getWebViewClient().onPageFinished(null, web.getLastLoadedUrl()); // a reload: still one 保存
+        assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.top_bar_save).getParent()).getChildCount());
         ((FunctionWebActivity.ScreenshotBridge) web.getJavascriptInterface("funClick"))
                 .saveScreenshots("data:image/png;base64,%%");
         assertEquals("获取函数图片失败！", ShadowToast.getTextOfLatestToast());
@@ -121,6 +123,7 @@ public class FunctionWebActivityTest {
         Bitmap png = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         assertEquals(300, png.getWidth());
         assertEquals(200, png.getHeight());
+        assertEquals(bytes.length, FunctionWebActivity.access$getFileModel$p(activity).getSize());
         assertTrue(new File(App.getInstance().getFunctionCachePath(), saved[0].getName()).isFile());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getPath()));
 

@@ -158,7 +158,15 @@ public class GeogebraActivityTest {
         assertEquals(View.GONE, sheet.findViewById(R.id.renameContainer).getVisibility());
         assertEquals(View.GONE, sheet.findViewById(R.id.deleteContainer).getVisibility());
         assertEquals("预计：(计算中…)", text(sheet, R.id.imageSizeText));
+        // without storage, saving asks for the very permission it checks, and goes on once it is granted
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         tap(sheet.findViewById(R.id.saveImageItem));
+        idle(10);
+        Intent asked = shadowOf(board).getNextStartedActivityForResult().intent;
+        assertEquals("android.permission.WRITE_EXTERNAL_STORAGE",
+                asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        shadowOf(board).receiveResult(asked, android.app.Activity.RESULT_OK, new Intent());
         assertEquals("请稍后保存", ShadowToast.getTextOfLatestToast());
 
         bridge(board).saveImageTemp(png());

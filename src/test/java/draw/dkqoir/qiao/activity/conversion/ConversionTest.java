@@ -97,6 +97,8 @@ public class ConversionTest {
 
         type(length, R.id.et_m, "3");
         assertEquals("0.003", shown(length, R.id.et_km));
+        type(length, R.id.et_m, "0.00001");
+        assertEquals("1e-8", shown(length, R.id.et_km));
         type(length, R.id.et_m, "-");
         assertEquals("", shown(length, R.id.et_km));
     }
