@@ -1,5 +1,5 @@
-// Stand-in for ButterKnife's @BindView. The generated X_ViewBinding classes do the binding, so the
-// id here is only documentation and may be left out.
+// Stand-in for ButterKnife's @BindView: the view's id. The generated X_ViewBinding classes do the
+// binding.
 package butterknife;
 
 import java.lang.annotation.ElementType;
@@ -10,5 +10,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.FIELD)
 public @interface BindView {
-    int value() default -1;
+    int value();
 }

@@ -1,7 +1,7 @@
 // Stand-in for Glide's RequestBuilder. into (s0) decodes an app asset (file:///android_asset/...) or a
-// file into the view it is given; other sources leave the view with its placeholder. into a target
-// decodes the same off the main thread and hands the picture over on the main thread, or reports a
-// failed load. submit (y0) gives a Future whose get() fetches an http(s) source through OkHttp on the
+// file into the view it is given; other sources leave the view with its placeholder. into a target,
+// asked for on the main thread as Glide requires, decodes the same off the main thread and hands the
+// picture over on the main thread, or reports a failed load. submit (y0) gives a Future whose get() fetches an http(s) source through OkHttp on the
 // calling thread and decodes the bitmap, or throws.
 // The system property stubs.hosts ("host=http://127.0.0.1:PORT", several separated by commas) points
 // a host at a local server: the same path and query are fetched from there.
@@ -84,6 +84,9 @@ public class RequestBuilder<T> {
 
     @SuppressWarnings("unchecked")
     public void into(CustomTarget<T> target) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalArgumentException("You must call this method on the main thread");
+        }
         DECODER.execute(() -> {
             Bitmap bitmap = decode();
             MAIN.post(() -> {

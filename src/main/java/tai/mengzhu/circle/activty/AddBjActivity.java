@@ -19,12 +19,12 @@ import tai.mengzhu.circle.entity.BjModel;
 public class AddBjActivity extends BaseActivity2 {
 
 
-    @BindView
+    @BindView(R.id.et_title)
     EditText et_title;
-    @BindView
+    @BindView(R.id.et_content)
     EditText et_content;
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     private BjModel editingModel;
 

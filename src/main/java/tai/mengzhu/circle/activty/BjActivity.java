@@ -25,9 +25,9 @@ import tai.mengzhu.circle.decoration.GridSpacingItemDecoration;
 import tai.mengzhu.circle.entity.BjModel;
 
 public class BjActivity extends BaseActivity2 {
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
 

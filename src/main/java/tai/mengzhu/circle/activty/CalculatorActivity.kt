@@ -295,6 +295,8 @@ class CalculatorActivity : BaseActivity() {
         }
         mTextContent = findViewById(R.id.tv_content)
         mEditContent = findViewById(R.id.et_content)
+        // A new layout's radian key shows the angle mode kept across the turn.
+        findViewCached(R.id.iv_rad)?.isSelected = !degreeMode
         mEditContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
@@ -309,8 +311,8 @@ class CalculatorActivity : BaseActivity() {
                 if (mEditContent.text.toString().isEmpty()) {
                     mTextContent.setText("")
                 } else {
-                    // At most one evaluation runs; an edit made while one is running starts none
-                    // until a later edit.
+                    // At most one evaluation runs; an edit made while one is running is evaluated
+                    // when it ends.
                     if (calcThread == null) {
                         // The evaluator gets "/" for "÷" and "•" for "×", e.g. "6÷2×3" becomes
                         // "6/2•3".
@@ -346,6 +348,8 @@ class CalculatorActivity : BaseActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
+        // Saved because init restores the field from this key, also after a turn by hand.
+        mSpUtils.put(contentKey, mEditContent.text.toString())
         when (newConfig.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
                 setContentView(R.layout.activity_calculator_land)
@@ -401,6 +405,12 @@ class CalculatorActivity : BaseActivity() {
                 // Cleared on the UI thread, the same thread that checks it, so the next edit can
                 // start a new evaluation.
                 calcThread = null
+                // Text changed while this ran started no evaluation, so it is evaluated now.
+                val current = mEditContent.text.toString().replace("÷", "/").replace("×", "•")
+                if (current.isNotEmpty() && current != expression) {
+                    calcThread = CalculationThread(current, false)
+                    calcThread?.start()
+                }
             })
         }
     }

@@ -51,7 +51,8 @@ class DrawActivity : BaseActivity2() {
             val bitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_draw_default)
             createDoodleView(bitmap)
         } else {
-            thread {
+            // Glide takes a request into a target on the main thread only.
+            runOnUiThread {
                 Glide.with(this@DrawActivity).asBitmap().load(picturePath)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(
@@ -180,10 +181,10 @@ class DrawActivity : BaseActivity2() {
             override fun onReady(doodle: IDoodle) {
                 // 初始化完毕后，执行此方法，开始绘图
                 doodleView?.setEditMode(false)
-                doodleView?.pen = DoodlePen.BRUSH// 设置当前为“画笔”模式
+                doodleView?.pen = if (eraserButton.isSelected) DoodlePen.ERASER else DoodlePen.BRUSH// 设置当前选中的工具
                 doodleView?.shape = DoodleShape.HAND_WRITE//当前模式为“手写”模式
                 doodleView?.color = DoodleColor(penColor)// 设置画笔颜色
-                doodleView?.size = brushSize// 设置画笔大小
+                doodleView?.size = if (eraserButton.isSelected) eraserSize else brushSize// 设置当前工具的大小
                 // The touch detector is created and installed on the UI thread, whatever thread
                 // onReady is called on.
                 this@DrawActivity.runOnUiThread {

@@ -21,9 +21,9 @@ import tai.mengzhu.circle.entity.SuCaiMomdel;
 public class HomeActivity extends BaseActivity2 {
 
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
     private HomeImageAdapter imageAdapter;

@@ -69,6 +69,11 @@ public final class LatexActivity extends BaseActivity2 {
             @Override
             public void onDenied() {
                 PermissionRequester.Callback.DefaultImpls.onDenied(this);
+                // The page's upload waits for an answer: it gets none picked.
+                if (filePathCallbacks != null) {
+                    filePathCallbacks.onReceiveValue(null);
+                    filePathCallbacks = null;
+                }
             }
 
             @Override

@@ -798,7 +798,7 @@ class SketchpadActivity : AdActivity() {
         f.i.a.a.b(
             activity,
             "提示",
-            "确认要退出函数绘图吗？",
+            "确认要退出画板吗？",
             null,
             "确认"
         ) { order: Int ->

@@ -96,6 +96,12 @@ public class CalculatorActivityTest {
         assertEquals("5", result(calc));
         assertEquals("", input(calc));
         assertEquals("2+3=5", record(calc, 0));
+        // a key pressed while the live evaluation still runs is evaluated when it ends
+        calc.findViewById(R.id.iv_4).performClick();
+        calc.findViewById(R.id.iv_2).performClick();
+        settle(calc);
+        assertEquals("42", result(calc));
+        tap(calc, R.id.iv_c);
 
         tap(calc, R.id.iv_6, R.id.iv_divide, R.id.iv_2, R.id.iv_multiply, R.id.iv_3);
         assertEquals("9", result(calc));
@@ -138,6 +144,14 @@ public class CalculatorActivityTest {
         tap(calc, R.id.iv_c, R.id.iv_2nd, R.id.iv_rad, R.id.iv_sin);
         field.setSelection(4);
         tap(calc, R.id.iv_3, R.id.iv_0);
+        assertEquals("-0.9880316241", result(calc));
+        // turned by hand, not by the more key: the input and the radian key stay
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange();
+        settle(calc);
+        assertEquals("sin(30)", input(calc));
+        rotate(controller, "+land");
+        assertTrue(calc.findViewById(R.id.iv_rad).isSelected());
         assertEquals("-0.9880316241", result(calc));
 
         // six more runs, more rows than the list shows; left by the back key with 12×3, which comes back

@@ -131,6 +131,13 @@ public class LatexActivityTest {
         Uri image = Uri.parse("content://media/external/images/media/7");
         assertArrayEquals(new Uri[]{image}, pick(latex, Activity.RESULT_OK, image));
         assertNull(pick(latex, Activity.RESULT_CANCELED, null));
+        // the camera refused: the page's upload is answered with nothing picked
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        Chooser refused = new Chooser();
+        shadowOf(latex.getWebView()).getWebChromeClient().onShowFileChooser(latex.getWebView(), refused, refused);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(latex).receiveResult(shadowOf(latex).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertNull(refused.picked);
 
         bridge.saveDraft(HALF);
         assertTrue(bridge.getLoadingPopup().y());

@@ -177,7 +177,7 @@ public class SketchpadActivityTest {
 
         pad.findViewById(R.id.btn_back).performClick();
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("确认要退出函数绘图吗？", shadowOf(exit).getMessage().toString());
+        assertEquals("确认要退出画板吗？", shadowOf(exit).getMessage().toString());
         exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(pad.isFinishing());
