@@ -105,6 +105,8 @@ public final class MathQuestionAdapter extends b<MathQuestionModel, BaseViewHold
             ConstraintLayout explainLayout,
             int menuIndex
     ) {
+        // A question already answered takes no second answer before its row is bound again.
+        if (item.getMyAnswer().length() > 0) return;
         applyAnswerResult(
                 h.g0.g_2.D(item.getAnswer(), "A", false, 2, null),
                 btn,
@@ -132,6 +134,7 @@ public final class MathQuestionAdapter extends b<MathQuestionModel, BaseViewHold
             ConstraintLayout explainLayout,
             int menuIndex
     ) {
+        if (item.getMyAnswer().length() > 0) return;
         applyAnswerResult(
                 h.g0.g_2.D(item.getAnswer(), "B", false, 2, null),
                 btn,
@@ -157,6 +160,7 @@ public final class MathQuestionAdapter extends b<MathQuestionModel, BaseViewHold
             ConstraintLayout explainLayout,
             int menuIndex
     ) {
+        if (item.getMyAnswer().length() > 0) return;
         applyAnswerResult(
                 h.g0.g_2.D(item.getAnswer(), "C", false, 2, null),
                 btn,
@@ -182,6 +186,7 @@ public final class MathQuestionAdapter extends b<MathQuestionModel, BaseViewHold
             ConstraintLayout explainLayout,
             int menuIndex
     ) {
+        if (item.getMyAnswer().length() > 0) return;
         applyAnswerResult(
                 h.g0.g_2.D(item.getAnswer(), "D", false, 2, null),
                 btn,
@@ -316,6 +321,8 @@ public final class MathQuestionAdapter extends b<MathQuestionModel, BaseViewHold
     @Override
     public void r0(List<MathQuestionModel> data) {
         super.r0(data);
+        // New data gets new menu models, one per question.
+        menuModels.clear();
         if (!(data == null || data.isEmpty())) {
             int i = 0;
             for (int size = data.size(); i < size; ) {

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tskdiex.cheiw.R;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * typefaceCache is keyed by the item string, which is also the asset path. Only the background
  * loader fills it.
  */
 public final class TypefaceAdapter extends SelectableAdapter<String, BaseViewHolder> {
-   private final HashMap<String, Typeface> typefaceCache=new HashMap<String, Typeface>();
+   private final ConcurrentHashMap<String, Typeface> typefaceCache=new ConcurrentHashMap<String, Typeface>();
 
    public TypefaceAdapter() {
       super(R.layout.item_sketchpad_text_typeface);
@@ -31,6 +31,8 @@ public final class TypefaceAdapter extends SelectableAdapter<String, BaseViewHol
       }
 
       if (viewOrNull != null) {
+         // The row's item, so that a font loaded after the row is bound to another is not set on it.
+         viewOrNull.setTag(item);
          // Only the entry where b0 gives 0 is labelled 系统. Every other entry shares the label 字体
          // and is told apart only by its typeface.
          viewOrNull.setText(position == 0 ? "系统" : "字体");
@@ -41,7 +43,7 @@ public final class TypefaceAdapter extends SelectableAdapter<String, BaseViewHol
          public h.t invoke(Typeface typeface) {
             if (typeface != null) {
                TextView textView = viewOrNull;
-               if (textView != null) {
+               if (textView != null && item.equals(textView.getTag())) {
                   textView.setTypeface(typeface);
                }
             }

@@ -110,7 +110,7 @@ class TriangleModel : BaseGeometricModel() {
             )
             dA = ScaleUtils.scaleDegrees(
                 Math.toDegrees(
-                    asin(a / (c / sin(Math.toRadians(dY))))
+                    acos((b.pow(2.0) + c.pow(2.0) - a.pow(2.0)) / (2.0 * b * c))
                 )
             )
             dB = ScaleUtils.scaleDegrees(180 - dA - dY)
@@ -140,7 +140,7 @@ class TriangleModel : BaseGeometricModel() {
             )
             dA = ScaleUtils.scaleDegrees(
                 Math.toDegrees(
-                    asin(a / (b / sin(Math.toRadians(dB))))
+                    acos((b.pow(2.0) + c.pow(2.0) - a.pow(2.0)) / (2.0 * b * c))
                 )
             )
             dY = ScaleUtils.scaleDegrees(180 - dA - dB)
@@ -170,7 +170,7 @@ class TriangleModel : BaseGeometricModel() {
             )
             dB = ScaleUtils.scaleDegrees(
                 Math.toDegrees(
-                    asin(b / (a / sin(Math.toRadians(dA))))
+                    acos((a.pow(2.0) + c.pow(2.0) - b.pow(2.0)) / (2.0 * a * c))
                 )
             )
             dY = ScaleUtils.scaleDegrees(180 - dA - dB)

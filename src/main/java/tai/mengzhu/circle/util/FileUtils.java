@@ -324,6 +324,8 @@ public class FileUtils {
                     int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
                     path = cursor.getString(columnIndex);
                     cursor.close();
+                } else if (cursor != null) {
+                    cursor.close();
                 }
             } catch (Exception e) {
                 // Fallback on exception: maps the uri path prefix onto the external storage root,

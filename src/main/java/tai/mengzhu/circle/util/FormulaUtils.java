@@ -25,7 +25,7 @@ public final class FormulaUtils {
 
     /**
      * Imports the data unless exactly 12 parent rows exist. Any other count, including more, wipes
-     * the parents and reimports them. Only FormulaParent rows are deleted here.
+     * the parents, their chapters and items and reimports them.
      */
     public final boolean initData() {
         int count = LitePal.count(FormulaParent.class);
@@ -35,6 +35,8 @@ public final class FormulaUtils {
         }
 
         LitePal.deleteAll(FormulaParent.class);
+        LitePal.deleteAll(FormulaChild.class);
+        LitePal.deleteAll(FormulaItem.class);
         try {
             String readText = AssetLoader.readText("formula/formula.json");
             ArrayList<FormulaParent> formList = new Gson().fromJson(readText, new FormulaParentListToken().getType());

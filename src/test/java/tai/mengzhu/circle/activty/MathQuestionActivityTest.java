@@ -100,6 +100,8 @@ public class MathQuestionActivityTest {
         assertEquals("1/3", counter(sets));
         answer(sets, 0, R.id.ll_ansB).performClick();
         assertEquals(R.drawable.bg_math_question_answer_correct, background(answer(sets, 0, R.id.ll_ansB)));
+        answer(sets, 0, R.id.ll_ansA).performClick(); // answered: a second tap counts nothing
+        assertEquals(R.drawable.bg_math_question_answer, background(answer(sets, 0, R.id.ll_ansA)));
         assertEquals(View.VISIBLE, answer(sets, 0, R.id.cl_explain).getVisibility());
         sets.findViewById(R.id.btn_next).performClick();
         assertEquals("2/3", counter(sets));

@@ -61,6 +61,34 @@ public class GeometricModelRulesTest {
     }
 
     @Test
+    public void twoSidesAndTheirAngleGiveAnObtuseOppositeAngle() {
+        // sides 10 and 3 around 30°: the third side is √(109 - 60·cos 30°), and the angle facing 10 is obtuse
+        double third = Math.sqrt(109 - 60 * Math.cos(Math.toRadians(30)));
+        double obtuse = Math.toDegrees(Math.acos((9 + third * third - 100) / (2 * 3 * third)));
+        TriangleModel aby = new TriangleModel();
+        aby.setA(10);
+        aby.setB(3);
+        aby.setDY(30);
+        assertTrue(aby.calc());
+        assertEquals(obtuse, aby.getDA(), 0.01);
+        assertEquals(180 - obtuse - 30, aby.getDB(), 0.01);
+        TriangleModel acb = new TriangleModel();
+        acb.setA(10);
+        acb.setC(3);
+        acb.setDB(30);
+        assertTrue(acb.calc());
+        assertEquals(obtuse, acb.getDA(), 0.01);
+        assertEquals(180 - obtuse - 30, acb.getDY(), 0.01);
+        TriangleModel bca = new TriangleModel();
+        bca.setB(10);
+        bca.setC(3);
+        bca.setDA(30);
+        assertTrue(bca.calc());
+        assertEquals(obtuse, bca.getDB(), 0.01);
+        assertEquals(third, bca.getA(), 0.001);
+    }
+
+    @Test
     public void distanceTakesAnyPoint() {
         DistanceModel distance = new DistanceModel();
         assertTrue(distance.check());
