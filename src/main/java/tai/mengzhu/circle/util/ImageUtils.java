@@ -81,7 +81,7 @@ public class ImageUtils {
      */
     public static String saveBitmap2(Context context, Bitmap bitmap, Bitmap.CompressFormat picFormat, String fileDirectory, String fileName, int quality) {
         // fileDirectory must already exist, since nothing here creates it. On a write failure the
-        // exception is printed and "" is returned, with no media scan.
+        // exception is printed and the path is still returned.
         File file = new File(fileDirectory, fileName);//将要保存图片的路径
         //保存
         try {
@@ -91,7 +91,6 @@ public class ImageUtils {
             bos.close();
         } catch (Exception e) {
             e.printStackTrace();
-            return "";
         }
         String absolutePath = file.getAbsolutePath();
         f.k.a.l.d_2.n(context, absolutePath);
