@@ -1,8 +1,8 @@
 // Stand-in for Glide's RequestBuilder. into (s0) decodes an app asset (file:///android_asset/...) or a
 // file into the view it is given; other sources leave the view with its placeholder. into a target,
 // asked for on the main thread as Glide requires, decodes the same off the main thread and hands the
-// picture over on the main thread, or reports a failed load. submit (y0) gives a Future whose get() fetches an http(s) source through OkHttp on the
-// calling thread and decodes the bitmap, or throws.
+// picture over on the main thread, or reports a failed load. submit (y0) gives a Future whose get()
+// fetches an http(s) source through OkHttp on the calling thread and decodes the bitmap, or throws.
 // The system property stubs.hosts ("host=http://127.0.0.1:PORT", several separated by commas) points
 // a host at a local server: the same path and query are fetched from there.
 package com.bumptech.glide;
