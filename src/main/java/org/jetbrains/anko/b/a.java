@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import h.b0.d.j_2;
-import h.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 import java.io.Serializable;
 
@@ -30,10 +30,10 @@ public final class a {
      * <li>has {@code clazz} as target</li>
      * <li>has {@code params} inserted</li>
      */
-    public static final <T> Intent a(Context ctx, Class<? extends T> clazz, k<String,? extends Object>[] params) {
-        j_2.f( ctx, "ctx");
-        j_2.f( clazz, "clazz");
-        j_2.f( params, "params");
+    public static final <T> Intent a(Context ctx, Class<? extends T> clazz, Pair<String,? extends Object>[] params) {
+        Intrinsics.checkNotNullParameter( ctx, "ctx");
+        Intrinsics.checkNotNullParameter( clazz, "clazz");
+        Intrinsics.checkNotNullParameter( params, "params");
         Intent intent= new Intent(ctx, clazz );
         // This is true only for a non-empty array, so an Intent built from zero params carries no
         // extras.
@@ -48,79 +48,79 @@ public final class a {
      * Copies each pair into the intent's extras in array order, with the key from c() and the
      * value from d(). A repeated key keeps the last value.
      */
-    private static final void b(Intent intent,  k<String, ? extends Object>[] params) {
-        for (k pair : params) {
-            Object value = pair.d();
+    private static final void b(Intent intent,  Pair<String, ? extends Object>[] params) {
+        for (Pair pair : params) {
+            Object value = pair.getSecond();
             if (value == null) {
                 // The Serializable cast selects an overload, so the key is still present, with a
                 // null value.
-                intent.putExtra((String)pair.c(), (Serializable)null);
+                intent.putExtra((String)pair.getFirst(), (Serializable)null);
             } else {
                 // Boxed primitives are tested before Serializable, which they also implement. This
                 // stores them through their primitive overloads, so getIntExtra and similar
                 // readers find them.
                 if (value instanceof Integer) {
-                    intent.putExtra((String)pair.c(), ((Number)value).intValue());
+                    intent.putExtra((String)pair.getFirst(), ((Number)value).intValue());
                 } else if (value instanceof Long) {
-                    intent.putExtra((String)pair.c(), ((Number)value).longValue());
+                    intent.putExtra((String)pair.getFirst(), ((Number)value).longValue());
                 } else if (value instanceof CharSequence) {
-                    intent.putExtra((String)pair.c(), (CharSequence)value);
+                    intent.putExtra((String)pair.getFirst(), (CharSequence)value);
                 } else if (value instanceof String) {
-                    intent.putExtra((String)pair.c(), (String)value);
+                    intent.putExtra((String)pair.getFirst(), (String)value);
                 } else if (value instanceof Float) {
-                    intent.putExtra((String)pair.c(), ((Number)value).floatValue());
+                    intent.putExtra((String)pair.getFirst(), ((Number)value).floatValue());
                 } else if (value instanceof Double) {
-                    intent.putExtra((String)pair.c(), ((Number)value).doubleValue());
+                    intent.putExtra((String)pair.getFirst(), ((Number)value).doubleValue());
                 } else if (value instanceof Character) {
-                    intent.putExtra((String)pair.c(), ((Character)value).charValue());
+                    intent.putExtra((String)pair.getFirst(), ((Character)value).charValue());
                 } else if (value instanceof Short) {
-                    intent.putExtra((String)pair.c(), ((Number)value).shortValue());
+                    intent.putExtra((String)pair.getFirst(), ((Number)value).shortValue());
                 } else if (value instanceof Boolean) {
-                    intent.putExtra((String)pair.c(), ((Boolean)value).booleanValue());
+                    intent.putExtra((String)pair.getFirst(), ((Boolean)value).booleanValue());
                 } else if (value instanceof Serializable) {
-                    intent.putExtra((String)pair.c(), (Serializable)value);
+                    intent.putExtra((String)pair.getFirst(), (Serializable)value);
                 } else if (value instanceof Bundle) {
-                    intent.putExtra((String)pair.c(), (Bundle)value);
+                    intent.putExtra((String)pair.getFirst(), (Bundle)value);
                 } else if (value instanceof Parcelable) {
-                    intent.putExtra((String)pair.c(), (Parcelable)value);
+                    intent.putExtra((String)pair.getFirst(), (Parcelable)value);
                 } else {
                     if (value instanceof Object[]) {
                         Object[] array = (Object[])value;
                         if (array instanceof CharSequence[]) {
-                            intent.putExtra((String)pair.c(), (Serializable)array);
+                            intent.putExtra((String)pair.getFirst(), (Serializable)array);
                         } else if (array instanceof String[]) {
-                            intent.putExtra((String)pair.c(), (Serializable)array);
+                            intent.putExtra((String)pair.getFirst(), (Serializable)array);
                         } else {
                             if (!(array instanceof Parcelable[])) {
                                 // Any other element type is rejected with a message naming the key
                                 // and the array's runtime class.
-                                throw new org.jetbrains.anko.a("Intent extra " + (String)pair.c() + " has wrong type "
+                                throw new org.jetbrains.anko.a("Intent extra " + (String)pair.getFirst() + " has wrong type "
                                         + array.getClass().getName());
                             }
 
-                            intent.putExtra((String)pair.c(), (Serializable)array);
+                            intent.putExtra((String)pair.getFirst(), (Serializable)array);
                         }
                     } else if (value instanceof int[]) {
-                        intent.putExtra((String)pair.c(), (int[])value);
+                        intent.putExtra((String)pair.getFirst(), (int[])value);
                     } else if (value instanceof long[]) {
-                        intent.putExtra((String)pair.c(), (long[])value);
+                        intent.putExtra((String)pair.getFirst(), (long[])value);
                     } else if (value instanceof float[]) {
-                        intent.putExtra((String)pair.c(), (float[])value);
+                        intent.putExtra((String)pair.getFirst(), (float[])value);
                     } else if (value instanceof double[]) {
-                        intent.putExtra((String)pair.c(), (double[])value);
+                        intent.putExtra((String)pair.getFirst(), (double[])value);
                     } else if (value instanceof char[]) {
-                        intent.putExtra((String)pair.c(), (char[])value);
+                        intent.putExtra((String)pair.getFirst(), (char[])value);
                     } else if (value instanceof short[]) {
-                        intent.putExtra((String)pair.c(), (short[])value);
+                        intent.putExtra((String)pair.getFirst(), (short[])value);
                     } else {
                         if (!(value instanceof boolean[])) {
                             // Values of any other type fail the whole call, and extras already put
                             // on the intent stay there.
-                            throw new org.jetbrains.anko.a("Intent extra " + (String)pair.c() + " has wrong type "
+                            throw new org.jetbrains.anko.a("Intent extra " + (String)pair.getFirst() + " has wrong type "
                                     + value.getClass().getName());
                         }
 
-                        intent.putExtra((String)pair.c(), (boolean[])value);
+                        intent.putExtra((String)pair.getFirst(), (boolean[])value);
                     }
                 }
             }
@@ -134,10 +134,10 @@ public final class a {
      * <li>{@code activity} as target </li>
      * <li>{@code params} inserted into intent </li>
      */
-    public static final void c(Context ctx, Class<? extends Activity> activity, k<String,? extends Object>[] params) {
-        j_2.f( ctx, "ctx");
-        j_2.f( activity, "activity");
-        j_2.f( params, "params");
+    public static final void c(Context ctx, Class<? extends Activity> activity, Pair<String,? extends Object>[] params) {
+        Intrinsics.checkNotNullParameter( ctx, "ctx");
+        Intrinsics.checkNotNullParameter( activity, "activity");
+        Intrinsics.checkNotNullParameter( params, "params");
         // The intent gets no flags. A ctx that is not an Activity needs FLAG_ACTIVITY_NEW_TASK to
         // start an activity.
         ctx.startActivity(a(ctx, activity, params));

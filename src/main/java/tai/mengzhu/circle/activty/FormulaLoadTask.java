@@ -1,9 +1,9 @@
 package tai.mengzhu.circle.activty;
 
-import h.Unit;
-import h.b0.c.Function0;
-import h.b0.d.Intrinsics;
-import h.b0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import tai.mengzhu.circle.util.FormulaFetcher;
  * Fetches the categories for one grade and hands them to the activity's adapter. The grade is
  * fixed when the task is created.
  */
-final class FormulaLoadTask extends Lambda implements Function0<Unit> {
+final class FormulaLoadTask extends Lambda<Unit> implements Function0<Unit> {
     final String grade;
     final MathFormulaTypeActivity activity;
 
@@ -38,13 +38,13 @@ final class FormulaLoadTask extends Lambda implements Function0<Unit> {
     }
 
     private static final void showFormulas(MathFormulaTypeActivity mathFormulaTypeActivity, List list) {
-        Intrinsics.e(mathFormulaTypeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mathFormulaTypeActivity, "this$0");
         // The indicator is hidden before the new list is applied, so it is hidden on every run
         // that reaches this point.
         MathFormulaTypeActivity.finishLoading(mathFormulaTypeActivity);
         MathFormulaTypeAdapter adapter = MathFormulaTypeActivity.getAdapter(mathFormulaTypeActivity);
         if (adapter == null) {
-            Intrinsics.t("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             adapter = null;
         }
         adapter.r0(list);
@@ -53,6 +53,6 @@ final class FormulaLoadTask extends Lambda implements Function0<Unit> {
     @Override
     public Unit invoke() {
         fetchAndShow();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

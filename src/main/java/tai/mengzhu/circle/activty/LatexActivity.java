@@ -26,8 +26,8 @@ import com.tskdiex.cheiw.R;
 import f.h.b.LoadingPopups;
 import f.k.a.l.e.PermissionRequester;
 
-import h.b0.d.Intrinsics;
-import h.x.ThreadsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.concurrent.ThreadsKt;
 
 import java.io.File;
 import java.util.Calendar;
@@ -95,7 +95,7 @@ public final class LatexActivity extends BaseActivity2 {
     }
 
     private static final void logDownloadStart(String str, String str2, String str3, String str4, long j) {
-        Log.e("LatexActivity", Intrinsics.l("setDownloadListener", str));
+        Log.e("LatexActivity", Intrinsics.stringPlus("setDownloadListener", str));
     }
 
     private final void notifyMediaScanner() {
@@ -109,12 +109,12 @@ public final class LatexActivity extends BaseActivity2 {
         if (-1 == resultCode) {
             notifyMediaScanner();
             if (data == null) {
-                Log.e("FileChooser", Intrinsics.l("自定义结果：", photoUri));
+                Log.e("FileChooser", Intrinsics.stringPlus("自定义结果：", photoUri));
                 ValueCallback<Uri[]> valueCallback = filePathCallbacks;
                 if (valueCallback != null) {
                     Uri[] uriArr = new Uri[1];
                     Uri uri = photoUri;
-                    Intrinsics.c(uri);
+                    Intrinsics.checkNotNull(uri);
                     uriArr[0] = uri;
                     valueCallback.onReceiveValue(uriArr);
                 }
@@ -123,7 +123,7 @@ public final class LatexActivity extends BaseActivity2 {
                 if (dataUri != null) {
                     Uri[] results = {dataUri};
                     for (Uri result : results) {
-                        Log.e("FileChooser", Intrinsics.l("系统返回URI：", result));
+                        Log.e("FileChooser", Intrinsics.stringPlus("系统返回URI：", result));
                     }
                     ValueCallback<Uri[]> valueCallback3 = filePathCallbacks;
                     if (valueCallback3 != null) {
@@ -150,7 +150,7 @@ public final class LatexActivity extends BaseActivity2 {
         if (-1 == resultCode) {
             notifyMediaScanner();
             if (data == null) {
-                Log.e("FileChooser", Intrinsics.l("自定义结果：", photoUri));
+                Log.e("FileChooser", Intrinsics.stringPlus("自定义结果：", photoUri));
                 ValueCallback<Uri> valueCallback = filePathCallback;
                 if (valueCallback != null) {
                     valueCallback.onReceiveValue(photoUri);
@@ -158,7 +158,7 @@ public final class LatexActivity extends BaseActivity2 {
             } else {
                 Uri dataUri = data.getData();
                 if (dataUri != null) {
-                    Log.e("FileChooser", Intrinsics.l("系统返回URI：", dataUri));
+                    Log.e("FileChooser", Intrinsics.stringPlus("系统返回URI：", dataUri));
                     ValueCallback<Uri> valueCallback3 = filePathCallback;
                     if (valueCallback3 != null) {
                         valueCallback3.onReceiveValue(dataUri);
@@ -208,7 +208,7 @@ public final class LatexActivity extends BaseActivity2 {
         if (progressWebView != null) {
             return progressWebView;
         }
-        Intrinsics.t("mWebView");
+        Intrinsics.throwUninitializedPropertyAccessException("mWebView");
         throw null;
     }
 
@@ -248,9 +248,9 @@ public final class LatexActivity extends BaseActivity2 {
 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
-                Intrinsics.e(webView, "webView");
-                Intrinsics.e(valueCallback, "valueCallback");
-                Intrinsics.e(fileChooserParams, "fileChooserParams");
+                Intrinsics.checkNotNullParameter(webView, "webView");
+                Intrinsics.checkNotNullParameter(valueCallback, "valueCallback");
+                Intrinsics.checkNotNullParameter(fileChooserParams, "fileChooserParams");
                 Log.e("FileChooser", "运行方法 onShowFileChooser");
                 filePathCallbacks = valueCallback;
                 launchCameraPermission();
@@ -267,7 +267,7 @@ public final class LatexActivity extends BaseActivity2 {
     }
 
     public final void setWebView(ProgressWebView progressWebView) {
-        Intrinsics.e(progressWebView, "<set-?>");
+        Intrinsics.checkNotNullParameter(progressWebView, "<set-?>");
         webView = progressWebView;
     }
 
@@ -289,14 +289,14 @@ public final class LatexActivity extends BaseActivity2 {
         private LoadingPopupView loadingPopup;
 
         public JsBridge() {
-            Intrinsics.e(LatexActivity.this, "this$0");
+            Intrinsics.checkNotNullParameter(LatexActivity.this, "this$0");
         }
 
         private static final void showNoImageToast(LatexActivity latexActivity) {
-            Intrinsics.e(latexActivity, "this$0");
+            Intrinsics.checkNotNullParameter(latexActivity, "this$0");
             Toast makeText = Toast.makeText(latexActivity, "无图片数据", Toast.LENGTH_SHORT);
             makeText.show();
-            Intrinsics.b(makeText, "Toast\n        .makeText(…         show()\n        }");
+            Intrinsics.checkNotNullExpressionValue(makeText, "Toast\n        .makeText(…         show()\n        }");
         }
 
         public final LoadingPopupView getLoadingPopup() {
@@ -309,9 +309,9 @@ public final class LatexActivity extends BaseActivity2 {
 
         @JavascriptInterface
         public final void saveDraft(final String draftStr) {
-            Intrinsics.e(draftStr, "draftStr");
-            if (!TextUtils.isEmpty(draftStr) && isFormulaImageUrl(draftStr) && !Intrinsics.a(draftStr, "https://latex.codecogs.com/svg.image?") && !Intrinsics.a(draftStr, "https://latex.codecogs.com/png.image?")) {
-                Log.e("GeogebraJsInteration", Intrinsics.l("draftStr", draftStr));
+            Intrinsics.checkNotNullParameter(draftStr, "draftStr");
+            if (!TextUtils.isEmpty(draftStr) && isFormulaImageUrl(draftStr) && !Intrinsics.areEqual(draftStr, "https://latex.codecogs.com/svg.image?") && !Intrinsics.areEqual(draftStr, "https://latex.codecogs.com/png.image?")) {
+                Log.e("GeogebraJsInteration", Intrinsics.stringPlus("draftStr", draftStr));
                 if (loadingPopup == null) {
                     LoadingPopups.Builder builder = new LoadingPopups.Builder(ActivityUtils.a());
                     builder.options(LoadingPopups.defaultOptions());
@@ -324,7 +324,7 @@ public final class LatexActivity extends BaseActivity2 {
                         basePopupView2.G();
                     }
                 }
-                ThreadsKt.b(false, false, null, null, 0, new SaveImageTask(draftStr, this, LatexActivity.this), 31, null);
+                ThreadsKt.thread(true, false, null, null, -1, new SaveImageTask(draftStr, this, LatexActivity.this));
                 return;
             }
             Activity topActivity = ActivityUtils.a();

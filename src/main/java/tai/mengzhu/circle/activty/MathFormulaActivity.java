@@ -13,15 +13,15 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import f.d.a.c.a.b;
 
-import h.k;
-import h.Unit;
-import h.b0.c.Function0;
-import h.b0.d.DefaultConstructorMarker;
-import h.b0.d.Intrinsics;
-import h.b0.d.Lambda;
-import h.g0.StringsKt;
-import h.v.CollectionsKt;
-import h.x.ThreadsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.concurrent.ThreadsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -95,35 +95,35 @@ public final class MathFormulaActivity extends BaseActivity2 {
     }
 
     private static final void onCloseClicked(MathFormulaActivity mathFormulaActivity, View view) {
-        Intrinsics.e(mathFormulaActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mathFormulaActivity, "this$0");
         mathFormulaActivity.finish();
     }
 
     private static final void loadFormula(final MathFormulaActivity mathFormulaActivity, final String str) {
-        Intrinsics.e(mathFormulaActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mathFormulaActivity, "this$0");
         mathFormulaActivity.showLoading("正在加载");
         // Fetches the formula on a background thread and shows it on the UI thread
-        final class FormulaLoadTask extends Lambda implements Function0<Unit> {
+        final class FormulaLoadTask extends Lambda<Unit> implements Function0<Unit> {
             FormulaLoadTask() {
                 super(0);
             }
 
             private static void showContent(MathFormulaActivity activity, String content) {
-                Intrinsics.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 MathFormulaActivity.dismissLoading(activity);
-                Intrinsics.d(content, "content");
-                if (StringsKt.y(content, "http", false, 2, null)) {
+                Intrinsics.checkNotNullExpressionValue(content, "content");
+                if (StringsKt.startsWith(content, "http", false)) {
                     b mathFormulaAdapter = new MathFormulaAdapter();
                     int recyclerId = ResourceIds.recyclerMathFormula;
                     ((RecyclerView) activity.findCachedViewById(recyclerId)).setLayoutManager(new LinearLayoutManager(MathFormulaActivity.getHostContext(activity)));
                     ((RecyclerView) activity.findCachedViewById(recyclerId)).setAdapter(mathFormulaAdapter);
-                    mathFormulaAdapter.r0(StringsKt.D(content, ",", false, 2, null) ? CollectionsKt.L(StringsKt.l0(content, new String[]{","}, false, 0, 6, null)) : CollectionsKt.c(new String[]{content}));
+                    mathFormulaAdapter.r0(StringsKt.contains(content, ",", false) ? CollectionsKt.toMutableList(StringsKt.split(content, new String[]{","}, false, 0)) : CollectionsKt.mutableListOf(new String[]{content}));
                 } else {
                     View recyclerView = (RecyclerView) activity.findCachedViewById(ResourceIds.recyclerMathFormula);
-                    Intrinsics.d(recyclerView, "recycler_math_formula");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_math_formula");
                     recyclerView.setVisibility(View.GONE);
                     View scrollView = (ScrollView) activity.findCachedViewById(ResourceIds.svMathFormula);
-                    Intrinsics.d(scrollView, "sv_math_formula");
+                    Intrinsics.checkNotNullExpressionValue(scrollView, "sv_math_formula");
                     scrollView.setVisibility(View.VISIBLE);
                     ((TextView) activity.findCachedViewById(ResourceIds.tvMathFormula)).setText(content);
                 }
@@ -138,10 +138,10 @@ public final class MathFormulaActivity extends BaseActivity2 {
             @Override
             public Unit invoke() {
                 fetchContent();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        ThreadsKt.b(false, false, null, null, 0, new FormulaLoadTask(), 31, null);
+        ThreadsKt.thread(true, false, null, null, -1, new FormulaLoadTask());
     }
 
     public static final class Launcher {
@@ -153,10 +153,10 @@ public final class MathFormulaActivity extends BaseActivity2 {
         }
 
         public final void start(Context context, String str, String title) {
-            Intrinsics.e(context, "context");
-            Intrinsics.e(str, "grade");
-            Intrinsics.e(title, "title");
-            a.c(context, MathFormulaActivity.class, new k[]{new k<>("result", str), new k<>("model", title)});
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(str, "grade");
+            Intrinsics.checkNotNullParameter(title, "title");
+            a.c(context, MathFormulaActivity.class, new Pair[]{new Pair<>("result", str), new Pair<>("model", title)});
         }
     }
 

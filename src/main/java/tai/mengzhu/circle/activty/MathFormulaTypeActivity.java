@@ -22,9 +22,10 @@ import f.d.a.c.a.b;
 import f.j.a.n.QMUISkinManager;
 import f.j.a.p.f_2;
 
-import h.b0.d.Intrinsics;
-import h.b0.d.ObjectRef;
-import h.g0.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -94,41 +95,41 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
         QMUITopBarLayout topBar = (QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topBar);
         SpUtils spUtils2 = this.spUtils;
         if (spUtils2 == null) {
-            Intrinsics.t("mSpUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("mSpUtils");
             spUtils2 = null;
         }
         // The label is built from a leading space and the saved grade, with 初中 as the fallback
         // argument. Every read of the label goes through StringsKt.z0 before it is compared or
         // passed on.
-        Button v = topBar.v(Intrinsics.l(" ", spUtils2.getString(this.gradeKey, "初中")), R.id.top_bar_right_text);
-        Intrinsics.d(v, "topBar.addRightTextButto…_bar_right_text\n        )");
+        Button v = topBar.v(Intrinsics.stringPlus(" ", spUtils2.getString(this.gradeKey, "初中")), R.id.top_bar_right_text);
+        Intrinsics.checkNotNullExpressionValue(v, "topBar.addRightTextButto…_bar_right_text\n        )");
         this.gradeButton = v;
         Drawable d2 = androidx.core.content.ContextCompat.d(this.mContext, R.mipmap.ic_grade_start);
-        Intrinsics.c(d2);
-        Intrinsics.d(d2, "getDrawable(mContext, R.mipmap.ic_grade_start)!!");
+        Intrinsics.checkNotNull(d2);
+        Intrinsics.checkNotNullExpressionValue(d2, "getDrawable(mContext, R.mipmap.ic_grade_start)!!");
         // setCompoundDrawables uses each drawable's own bounds, so without these setBounds calls
         // the icons would not be drawn.
         d2.setBounds(0, 0, d2.getMinimumWidth(), d2.getMinimumHeight());
         Drawable d3 = androidx.core.content.ContextCompat.d(this.mContext, R.mipmap.ic_grade_end);
-        Intrinsics.c(d3);
-        Intrinsics.d(d3, "getDrawable(mContext, R.mipmap.ic_grade_end)!!");
+        Intrinsics.checkNotNull(d3);
+        Intrinsics.checkNotNullExpressionValue(d3, "getDrawable(mContext, R.mipmap.ic_grade_end)!!");
         d3.setBounds(0, 0, d3.getMinimumWidth(), d3.getMinimumHeight());
         Button button = this.gradeButton;
         Button button2 = null;
         if (button == null) {
-            Intrinsics.t("mGradeBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("mGradeBtn");
             button = null;
         }
         button.setCompoundDrawablePadding(f_2.a(this.mContext, 3));
         Button button3 = this.gradeButton;
         if (button3 == null) {
-            Intrinsics.t("mGradeBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("mGradeBtn");
             button3 = null;
         }
         button3.setCompoundDrawables(d2, null, d3, null);
         Button button4 = this.gradeButton;
         if (button4 == null) {
-            Intrinsics.t("mGradeBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("mGradeBtn");
         } else {
             button2 = button4;
         }
@@ -140,7 +141,7 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
         this.adapter = new MathFormulaTypeAdapter();
         MathFormulaTypeAdapter mathFormulaTypeAdapter = this.adapter;
         if (mathFormulaTypeAdapter == null) {
-            Intrinsics.t("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             mathFormulaTypeAdapter = null;
         }
         // The grade and the category are read at click time, so a tap always uses the grade
@@ -157,33 +158,33 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
     }
 
     private static final void onBackClick(MathFormulaTypeActivity mathFormulaTypeActivity, View view) {
-        Intrinsics.e(mathFormulaTypeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mathFormulaTypeActivity, "this$0");
         mathFormulaTypeActivity.finish();
     }
 
     private static final void onGradeButtonClick(MathFormulaTypeActivity mathFormulaTypeActivity, View view) {
-        Intrinsics.e(mathFormulaTypeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mathFormulaTypeActivity, "this$0");
         mathFormulaTypeActivity.showGradePopup();
     }
 
     private static final void onFormulaTypeClick(MathFormulaTypeActivity mathFormulaTypeActivity, b bVar, View view, int i2) {
-        Intrinsics.e(mathFormulaTypeActivity, "this$0");
-        Intrinsics.e(bVar, "$noName_0");
-        Intrinsics.e(view, "$noName_1");
+        Intrinsics.checkNotNullParameter(mathFormulaTypeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(bVar, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
         MathFormulaActivity.Launcher launcher = MathFormulaActivity.companion;
         Context context = mathFormulaTypeActivity.mContext;
-        Intrinsics.d(context, "mContext");
+        Intrinsics.checkNotNullExpressionValue(context, "mContext");
         Button button = mathFormulaTypeActivity.gradeButton;
         MathFormulaTypeAdapter mathFormulaTypeAdapter = null;
         if (button == null) {
-            Intrinsics.t("mGradeBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("mGradeBtn");
             button = null;
         }
         // The grade passed on comes from the button label, not from the saved value.
-        String obj = StringsKt.z0(button.getText().toString()).toString();
+        String obj = StringsKt.trim(button.getText().toString()).toString();
         MathFormulaTypeAdapter mathFormulaTypeAdapter2 = mathFormulaTypeActivity.adapter;
         if (mathFormulaTypeAdapter2 == null) {
-            Intrinsics.t("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         } else {
             mathFormulaTypeAdapter = mathFormulaTypeAdapter2;
         }
@@ -192,30 +193,30 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
     }
 
     private static final void loadInitialGrade(MathFormulaTypeActivity mathFormulaTypeActivity) {
-        Intrinsics.e(mathFormulaTypeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mathFormulaTypeActivity, "this$0");
         Button button = mathFormulaTypeActivity.gradeButton;
         if (button == null) {
-            Intrinsics.t("mGradeBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("mGradeBtn");
             button = null;
         }
-        mathFormulaTypeActivity.loadFormulas(StringsKt.z0(button.getText().toString()).toString());
+        mathFormulaTypeActivity.loadFormulas(StringsKt.trim(button.getText().toString()).toString());
     }
 
     @SuppressLint("SetTextI18n")
     private final void showGradePopup() {
         // The click listener is created before the popup exists. This holder lets it reach the
-        // popup once sVar.a is assigned below.
-        final ObjectRef sVar = new ObjectRef();
+        // popup once sVar.element is assigned below.
+        final Ref.ObjectRef<QMUIPopup> sVar = new Ref.ObjectRef<>();
         // These are the only grades offered. Position i2 in onGradeSelected indexes this array.
         final String[] strArr = {"初中", "高中"};
         Context context = this.mContext;
         final ArrayAdapter arrayAdapter = new ArrayAdapter(context, R.layout.simple_list_item, strArr);
         Button button = this.gradeButton;
         if (button == null) {
-            Intrinsics.t("mGradeBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("mGradeBtn");
             button = null;
         }
-        sVar.a = QMUIPopups.a(context, f_2.a(context, 80), f_2.a(this.mContext, 80), arrayAdapter, new AdapterView.OnItemClickListener() {
+        sVar.element = QMUIPopups.a(context, f_2.a(context, 80), f_2.a(this.mContext, 80), arrayAdapter, new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView adapterView, View view, int i2, long j2) {
                 MathFormulaTypeActivity.onGradeSelected(sVar, strArr, MathFormulaTypeActivity.this, adapterView, view, i2, j2);
@@ -223,11 +224,11 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
         }).E(3).O(true).K(0).J(-f_2.a(this.mContext, 5)).k(QMUISkinManager.h(this.mContext)).g(() -> MathFormulaTypeActivity.onPopupDismiss()).S(button);
     }
 
-    private static final void onGradeSelected(ObjectRef sVar, String[] strArr, MathFormulaTypeActivity mathFormulaTypeActivity, AdapterView adapterView, View view, int i2, long j2) {
-        Intrinsics.e(sVar, "$qmuiPopup");
-        Intrinsics.e(strArr, "$data");
-        Intrinsics.e(mathFormulaTypeActivity, "this$0");
-        QMUIBasePopup aVar = (QMUIPopup) sVar.a;
+    private static final void onGradeSelected(Ref.ObjectRef<QMUIPopup> sVar, String[] strArr, MathFormulaTypeActivity mathFormulaTypeActivity, AdapterView adapterView, View view, int i2, long j2) {
+        Intrinsics.checkNotNullParameter(sVar, "$qmuiPopup");
+        Intrinsics.checkNotNullParameter(strArr, "$data");
+        Intrinsics.checkNotNullParameter(mathFormulaTypeActivity, "this$0");
+        QMUIBasePopup aVar = sVar.element;
         if (aVar != null) {
             aVar.b();
         }
@@ -236,25 +237,25 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
         Button button = mathFormulaTypeActivity.gradeButton;
         Button button2 = null;
         if (button == null) {
-            Intrinsics.t("mGradeBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("mGradeBtn");
             button = null;
         }
         // Picking the grade already shown does nothing: no write and no reload.
-        if (!Intrinsics.a(str, StringsKt.z0(button.getText().toString()).toString())) {
+        if (!Intrinsics.areEqual(str, StringsKt.trim(button.getText().toString()).toString())) {
             SpUtils spUtils2 = mathFormulaTypeActivity.spUtils;
             if (spUtils2 == null) {
-                Intrinsics.t("mSpUtils");
+                Intrinsics.throwUninitializedPropertyAccessException("mSpUtils");
                 spUtils2 = null;
             }
             spUtils2.putString(mathFormulaTypeActivity.gradeKey, str);
             Button button3 = mathFormulaTypeActivity.gradeButton;
             if (button3 == null) {
-                Intrinsics.t("mGradeBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("mGradeBtn");
             } else {
                 button2 = button3;
             }
             // Keeps the same leading-space format as the label built in init.
-            button2.setText(Intrinsics.l(" ", str));
+            button2.setText(Intrinsics.stringPlus(" ", str));
             mathFormulaTypeActivity.loadFormulas(str);
         }
     }
@@ -266,6 +267,6 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
         // The loading indicator shown here is hidden in FormulaLoadTask.showFormulas once the list
         // arrives.
         showLoading("正在加载");
-        h.x.ThreadsKt.b(false, false, null, null, 0, new FormulaLoadTask(str, this), 31, null);
+        ThreadsKt.thread(true, false, null, null, -1, new FormulaLoadTask(str, this));
     }
 }

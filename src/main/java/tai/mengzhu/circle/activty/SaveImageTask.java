@@ -7,15 +7,15 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.lxj.xpopup.core.BasePopupView;
 
-import h.Unit;
-import h.b0.c.Function0;
-import h.b0.d.Intrinsics;
-import h.b0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import tai.mengzhu.circle.App;
 import tai.mengzhu.circle.util.ImageUtils;
 
-final class SaveImageTask extends Lambda implements Function0<Unit> {
+final class SaveImageTask extends Lambda<Unit> implements Function0<Unit> {
     final String imageUrl;
     final LatexActivity.JsBridge jsBridge;
     final LatexActivity activity;
@@ -30,7 +30,7 @@ final class SaveImageTask extends Lambda implements Function0<Unit> {
     @Override
     public Unit invoke() {
         saveImageToGallery();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void saveImageToGallery() {
@@ -54,8 +54,8 @@ final class SaveImageTask extends Lambda implements Function0<Unit> {
     }
 
     private static void showDownloadErrorToast(LatexActivity.JsBridge bridge, LatexActivity latexActivity) {
-        Intrinsics.e(bridge, "this$0");
-        Intrinsics.e(latexActivity, "this$1");
+        Intrinsics.checkNotNullParameter(bridge, "this$0");
+        Intrinsics.checkNotNullParameter(latexActivity, "this$1");
         BasePopupView loadingPopup = bridge.getLoadingPopup();
         if (loadingPopup != null && loadingPopup.y()) {
             BasePopupView loadingPopup2 = bridge.getLoadingPopup();
@@ -65,12 +65,12 @@ final class SaveImageTask extends Lambda implements Function0<Unit> {
         }
         Toast makeText = Toast.makeText(latexActivity, "下载异常", Toast.LENGTH_SHORT);
         makeText.show();
-        Intrinsics.b(makeText, "Toast\n        .makeText(…         show()\n        }");
+        Intrinsics.checkNotNullExpressionValue(makeText, "Toast\n        .makeText(…         show()\n        }");
     }
 
     private static void showSavedToast(LatexActivity.JsBridge bridge, LatexActivity latexActivity) {
-        Intrinsics.e(bridge, "this$0");
-        Intrinsics.e(latexActivity, "this$1");
+        Intrinsics.checkNotNullParameter(bridge, "this$0");
+        Intrinsics.checkNotNullParameter(latexActivity, "this$1");
         BasePopupView loadingPopup = bridge.getLoadingPopup();
         if (loadingPopup != null && loadingPopup.y()) {
             BasePopupView loadingPopup2 = bridge.getLoadingPopup();
@@ -80,6 +80,6 @@ final class SaveImageTask extends Lambda implements Function0<Unit> {
         }
         Toast makeText = Toast.makeText(latexActivity, "已保存到" + App.getInstance().getString(org.litepal.R.string.app_name) + "文件夹", Toast.LENGTH_SHORT);
         makeText.show();
-        Intrinsics.b(makeText, "Toast\n        .makeText(…         show()\n        }");
+        Intrinsics.checkNotNullExpressionValue(makeText, "Toast\n        .makeText(…         show()\n        }");
     }
 }

@@ -521,7 +521,7 @@ class SketchpadActivity : AdActivity() {
                         val color = activity.textColorAdapter.getSelectedItem() as Int
                         val item = f.e.a.b.d_2(text, color, typeface)
                         activity.sketchpadView.h(item)
-                        h.t.a
+                        Unit
                     }
                     activity.tvInputText.clearComposingText()
                 }

@@ -8,7 +8,7 @@ import com.tskdiex.cheiw.R;
 
 import f.j.a.p.f_2;
 
-import h.b0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import tai.mengzhu.circle.util.ColorUtils;
 
@@ -45,7 +45,7 @@ public final class ColorPaletteAdapter extends SelectableAdapter<Integer, BaseVi
    }
 
    // default-argument constructor: bit 0 of the mask selects the default color list
-   public ColorPaletteAdapter(List list, int mask, g_2 marker) {
+   public ColorPaletteAdapter(List list, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? ColorUtils.getColor2() : list);
    }
 }

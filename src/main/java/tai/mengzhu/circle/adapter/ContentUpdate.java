@@ -4,8 +4,9 @@ import android.text.Spanned;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import h.b0.c.a;
-import h.b0.d.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import tai.mengzhu.circle.entity.MathQuestionModel;
 import tai.mengzhu.circle.util.HtmlTextHelper;
@@ -14,7 +15,7 @@ import tai.mengzhu.circle.util.HtmlTextHelper;
  * Converts a question's HTML fields to Spanned text and hands it to the views; invoke runs
  * fillTexts.
  */
-final class ContentUpdate extends k implements a<h.t> {
+final class ContentUpdate extends Lambda<Unit> implements Function0<Unit> {
 
 	final MathQuestionModel model;
 
@@ -104,8 +105,8 @@ final class ContentUpdate extends k implements a<h.t> {
 	}
 
 	@Override
-	public h.t invoke() {
+	public Unit invoke() {
 		fillTexts();
-		return h.t.a;
+		return Unit.INSTANCE;
 	}
 }

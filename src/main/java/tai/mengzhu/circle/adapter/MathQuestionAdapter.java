@@ -12,6 +12,9 @@ import com.tskdiex.cheiw.R;
 
 import f.d.a.c.a.b;
 
+import kotlin.concurrent.ThreadsKt;
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,7 +111,7 @@ public final class MathQuestionAdapter extends b<MathQuestionModel, BaseViewHold
         // A question already answered takes no second answer before its row is bound again.
         if (item.getMyAnswer().length() > 0) return;
         applyAnswerResult(
-                h.g0.g_2.D(item.getAnswer(), "A", false, 2, null),
+                StringsKt.contains(item.getAnswer(), "A", false),
                 btn,
                 tvTitle,
                 line,
@@ -136,7 +139,7 @@ public final class MathQuestionAdapter extends b<MathQuestionModel, BaseViewHold
     ) {
         if (item.getMyAnswer().length() > 0) return;
         applyAnswerResult(
-                h.g0.g_2.D(item.getAnswer(), "B", false, 2, null),
+                StringsKt.contains(item.getAnswer(), "B", false),
                 btn,
                 tvTitle,
                 line,
@@ -162,7 +165,7 @@ public final class MathQuestionAdapter extends b<MathQuestionModel, BaseViewHold
     ) {
         if (item.getMyAnswer().length() > 0) return;
         applyAnswerResult(
-                h.g0.g_2.D(item.getAnswer(), "C", false, 2, null),
+                StringsKt.contains(item.getAnswer(), "C", false),
                 btn,
                 tvTitle,
                 line,
@@ -188,7 +191,7 @@ public final class MathQuestionAdapter extends b<MathQuestionModel, BaseViewHold
     ) {
         if (item.getMyAnswer().length() > 0) return;
         applyAnswerResult(
-                h.g0.g_2.D(item.getAnswer(), "D", false, 2, null),
+                StringsKt.contains(item.getAnswer(), "D", false),
                 btn,
                 tvTitle,
                 line,
@@ -269,19 +272,19 @@ public final class MathQuestionAdapter extends b<MathQuestionModel, BaseViewHold
                     if (!myAnswer.equals("A")) break;
                     // Replays the saved answer with an empty qid and a null menu model, so nothing
                     // is recorded or counted twice.
-                    applyAnswerResult(h.g0.g_2.D(item.getAnswer(), item.getMyAnswer(), false, 2, null), ansALayout, ansAView, ansALine, ansAContent, explainLayout, "", null);
+                    applyAnswerResult(StringsKt.contains(item.getAnswer(), item.getMyAnswer(), false), ansALayout, ansAView, ansALine, ansAContent, explainLayout, "", null);
                     break;
                 case 66:
                     if (!myAnswer.equals("B")) break;
-                    applyAnswerResult(h.g0.g_2.D(item.getAnswer(), item.getMyAnswer(), false, 2, null), ansBLayout, ansBView, ansBLine, ansBContent, explainLayout, "", null);
+                    applyAnswerResult(StringsKt.contains(item.getAnswer(), item.getMyAnswer(), false), ansBLayout, ansBView, ansBLine, ansBContent, explainLayout, "", null);
                     break;
                 case 67:
                     if (!myAnswer.equals("C")) break;
-                    applyAnswerResult(h.g0.g_2.D(item.getAnswer(), item.getMyAnswer(), false, 2, null), ansCLayout, ansCView, ansCLine, ansCContent, explainLayout, "", null);
+                    applyAnswerResult(StringsKt.contains(item.getAnswer(), item.getMyAnswer(), false), ansCLayout, ansCView, ansCLine, ansCContent, explainLayout, "", null);
                     break;
                 case 68:
                     if (!myAnswer.equals("D")) break;
-                    applyAnswerResult(h.g0.g_2.D(item.getAnswer(), item.getMyAnswer(), false, 2, null), ansDLayout, ansDView, ansDLine, ansDContent, explainLayout, "", null);
+                    applyAnswerResult(StringsKt.contains(item.getAnswer(), item.getMyAnswer(), false), ansDLayout, ansDView, ansDLine, ansDContent, explainLayout, "", null);
                     break;
             }
         } else {
@@ -292,7 +295,7 @@ public final class MathQuestionAdapter extends b<MathQuestionModel, BaseViewHold
         }
 
         // Builds the spanned texts off the main thread, then posts them to the views
-        h.x.a.b(false, false, null, null, 0, new ContentUpdate(item, ansALayout, tvQuestion, ansAContent, ansBContent, ansCContent, ansDContent, tvExplain), 31, null);
+        ThreadsKt.thread(true, false, null, null, -1, new ContentUpdate(item, ansALayout, tvQuestion, ansAContent, ansBContent, ansCContent, ansDContent, tvExplain));
 
         // pos is captured now and later used as the menuModels index in the tap handlers.
         int pos = b0(item);

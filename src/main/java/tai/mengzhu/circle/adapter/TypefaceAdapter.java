@@ -10,6 +10,12 @@ import com.tskdiex.cheiw.R;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.concurrent.ThreadsKt;
+
 /**
  * typefaceCache is keyed by the item string, which is also the asset path. Only the background
  * loader fills it.
@@ -38,16 +44,16 @@ public final class TypefaceAdapter extends SelectableAdapter<String, BaseViewHol
          viewOrNull.setText(position == 0 ? "系统" : "字体");
       }
 
-      loadTypeface(item, new h.b0.c.l<Typeface, h.t>() {
+      loadTypeface(item, new Function1<Typeface, Unit>() {
          @Override
-         public h.t invoke(Typeface typeface) {
+         public Unit invoke(Typeface typeface) {
             if (typeface != null) {
                TextView textView = viewOrNull;
                if (textView != null && item.equals(textView.getTag())) {
                   textView.setTypeface(typeface);
                }
             }
-            return h.t.a;
+            return Unit.INSTANCE;
          }
       });
    }
@@ -56,22 +62,22 @@ public final class TypefaceAdapter extends SelectableAdapter<String, BaseViewHol
     * The callback runs at once for a cached font or for 系统, and later on the main thread after an
     * asset load. 系统 maps to Typeface.DEFAULT and is never put in the cache.
     */
-   public final void loadTypeface(final String item, final h.b0.c.l<? super Typeface, h.t> event) {
+   public final void loadTypeface(final String item, final Function1<? super Typeface, Unit> event) {
       Typeface cached = typefaceCache.get(item) ;
       if (cached == null) {
          if ("系统".equals(item)) {
             event.invoke(Typeface.DEFAULT);
          } else {
             // reads the font from assets on a worker thread and reports back on the main thread
-            class AssetLoader extends h.b0.d.k implements h.b0.c.a<h.t> {
+            class AssetLoader extends Lambda<Unit> implements Function0<Unit> {
                AssetLoader() {
                   super(0);
                }
 
                @Override
-               public h.t invoke() {
+               public Unit invoke() {
                   this.loadFromAsset();
-                  return h.t.a;
+                  return Unit.INSTANCE;
                }
 
                public final void loadFromAsset() {
@@ -83,7 +89,7 @@ public final class TypefaceAdapter extends SelectableAdapter<String, BaseViewHol
                   handler.post(() -> event.invoke(typefaceCache.get(item)));
                }
             }
-            h.x.a.b(false, false, null, null, 0, new AssetLoader(), 31, null);
+            ThreadsKt.thread(true, false, null, null, -1, new AssetLoader());
          }
       } else {
          event.invoke(cached);

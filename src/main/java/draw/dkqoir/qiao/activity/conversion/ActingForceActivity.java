@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.tskdiex.cheiw.R;
 
-import h.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tai.mengzhu.circle.ResourceIds;
 
 import java.util.LinkedHashMap;
@@ -26,23 +26,23 @@ public final class ActingForceActivity extends BaseConversionActivity {
      */
     @Override
     protected void onInputChanged(EditText editText, double d) {
-        Intrinsics.e(editText, "editText");
+        Intrinsics.checkNotNullParameter(editText, "editText");
         double d2;
-        if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_n))) {
+        if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_n))) {
             d2 = d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_kn))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_kn))) {
             d2 = d / 0.001d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_kgf))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_kgf))) {
             d2 = d / 0.1019716d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_gf))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_gf))) {
             d2 = d / 101.971621d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_tf))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_tf))) {
             d2 = d / 1.02E-4d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_bl))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_bl))) {
             d2 = d / 0.2248089d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_kip))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_kip))) {
             d2 = d / 2.248E-4d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_dyn))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_dyn))) {
             d2 = d / ((double) 100000);
         } else {
             return;
@@ -87,28 +87,28 @@ public final class ActingForceActivity extends BaseConversionActivity {
         // array is set.
         EditText[] editTextArr = new EditText[8];
        EditText editText = (EditText) findCachedView(ResourceIds.et_n);
-       Intrinsics.d(editText, "et_n");
+       Intrinsics.checkNotNullExpressionValue(editText, "et_n");
         editTextArr[0] = editText;
         EditText editText2 = (EditText) findCachedView(ResourceIds.et_kn);
-        Intrinsics.d(editText2, "et_kn");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_kn");
         editTextArr[1] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_kgf);
-        Intrinsics.d(editText2, "et_kgf");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_kgf");
         editTextArr[2] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_gf);
-        Intrinsics.d(editText2, "et_gf");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_gf");
         editTextArr[3] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_tf);
-        Intrinsics.d(editText2, "et_tf");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_tf");
         editTextArr[4] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_bl);
-        Intrinsics.d(editText2, "et_bl");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_bl");
         editTextArr[5] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_kip);
-        Intrinsics.d(editText2, "et_kip");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_kip");
         editTextArr[6] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_dyn);
-        Intrinsics.d(editText2, "et_dyn");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_dyn");
         editTextArr[7] = editText2;
         setEditTexts(editTextArr);
         bindTextWatchers();

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.tskdiex.cheiw.R;
 
-import h.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tai.mengzhu.circle.ResourceIds;
 
 import java.util.LinkedHashMap;
@@ -24,23 +24,23 @@ public final class AngleActivity extends BaseConversionActivity {
      */
     @Override
     protected void onInputChanged(EditText editText, double d) {
-        Intrinsics.e(editText, "editText");
+        Intrinsics.checkNotNullParameter(editText, "editText");
         double d2;
-        if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_o))) {
+        if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_o))) {
             d2 = d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_yz))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_yz))) {
             d2 = d * 360;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_zj))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_zj))) {
             d2 = d * 90;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_gon))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_gon))) {
             d2 = (d / 100) * 90;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_fen))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_fen))) {
             d2 = d / 60;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_miao))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_miao))) {
             d2 = d / 3600;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_rad))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_rad))) {
             d2 = (d * 180) / 3.141592653589793d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_mrad))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_mrad))) {
             d2 = ((d / ((double) 1000)) * 180) / 3.141592653589793d;
         } else {
             return;
@@ -84,28 +84,28 @@ public final class AngleActivity extends BaseConversionActivity {
         // Position here is the index showResults writes to. Reordering breaks the mapping.
         EditText[] editTextArr = new EditText[8];
        EditText editText = (EditText) findCachedView(ResourceIds.et_o);
-       Intrinsics.d(editText, "et_o");
+       Intrinsics.checkNotNullExpressionValue(editText, "et_o");
         editTextArr[0] = editText;
         EditText editText2 = (EditText) findCachedView(ResourceIds.et_yz);
-        Intrinsics.d(editText2, "et_yz");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_yz");
         editTextArr[1] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_zj);
-        Intrinsics.d(editText2, "et_zj");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_zj");
         editTextArr[2] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_gon);
-        Intrinsics.d(editText2, "et_gon");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_gon");
         editTextArr[3] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_fen);
-        Intrinsics.d(editText2, "et_fen");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_fen");
         editTextArr[4] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_miao);
-        Intrinsics.d(editText2, "et_miao");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_miao");
         editTextArr[5] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_rad);
-        Intrinsics.d(editText2, "et_rad");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_rad");
         editTextArr[6] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_mrad);
-        Intrinsics.d(editText2, "et_mrad");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_mrad");
         editTextArr[7] = editText2;
         setEditTexts(editTextArr);
         bindTextWatchers();

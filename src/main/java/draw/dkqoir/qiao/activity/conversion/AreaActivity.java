@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.tskdiex.cheiw.R;
 
-import h.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tai.mengzhu.circle.ResourceIds;
 
 import java.util.LinkedHashMap;
@@ -25,43 +25,43 @@ public final class AreaActivity extends BaseConversionActivity {
      */
     @Override
     protected void onInputChanged(EditText editText, double d) {
-        Intrinsics.e(editText, "editText");
+        Intrinsics.checkNotNullParameter(editText, "editText");
         double d2;
-        if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_m2))) {
+        if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_m2))) {
             d2 = d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_km2))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_km2))) {
             d2 = d * 1000000;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_ha))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_ha))) {
             d2 = d * 10000;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_are))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_are))) {
             d2 = d * 100;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_dm2))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_dm2))) {
             d2 = d / 100;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_cm2))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_cm2))) {
             d2 = d / 10000;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_mm2))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_mm2))) {
             d2 = d / 1000000;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_acre))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_acre))) {
             d2 = d / 2.471E-4d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_sqmi))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_sqmi))) {
             d2 = d / 3.861E-7d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_sqyd))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_sqyd))) {
             d2 = d / 1.19599d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_sqft))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_sqft))) {
             d2 = d / 10.7639104d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_sqin))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_sqin))) {
             d2 = d / 1550.0031d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_sqrd))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_sqrd))) {
             d2 = d / 0.0395369d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_qing))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_qing))) {
             d2 = d / 1.5E-5d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_mu))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_mu))) {
             d2 = d / 0.0015d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_fen))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_fen))) {
             d2 = d / 0.015d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_chi2))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_chi2))) {
             d2 = d / 9;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_cun2))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_cun2))) {
             d2 = d / 900;
         } else {
             return;
@@ -122,58 +122,58 @@ public final class AreaActivity extends BaseConversionActivity {
         // matching field.
         EditText[] editTextArr = new EditText[18];
        EditText editText = (EditText) findCachedView(ResourceIds.et_m2);
-       Intrinsics.d(editText, "et_m2");
+       Intrinsics.checkNotNullExpressionValue(editText, "et_m2");
         editTextArr[0] = editText;
         EditText editText2 = (EditText) findCachedView(ResourceIds.et_km2);
-        Intrinsics.d(editText2, "et_km2");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_km2");
         editTextArr[1] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_ha);
-        Intrinsics.d(editText2, "et_ha");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_ha");
         editTextArr[2] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_are);
-        Intrinsics.d(editText2, "et_are");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_are");
         editTextArr[3] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_dm2);
-        Intrinsics.d(editText2, "et_dm2");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_dm2");
         editTextArr[4] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_cm2);
-        Intrinsics.d(editText2, "et_cm2");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_cm2");
         editTextArr[5] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_mm2);
-        Intrinsics.d(editText2, "et_mm2");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_mm2");
         editTextArr[6] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_acre);
-        Intrinsics.d(editText2, "et_acre");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_acre");
         editTextArr[7] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_sqmi);
-        Intrinsics.d(editText2, "et_sqmi");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_sqmi");
         editTextArr[8] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_sqyd);
-        Intrinsics.d(editText2, "et_sqyd");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_sqyd");
         editTextArr[9] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_sqft);
-        Intrinsics.d(editText2, "et_sqft");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_sqft");
         editTextArr[10] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_sqin);
-        Intrinsics.d(editText2, "et_sqin");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_sqin");
         editTextArr[11] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_sqrd);
-        Intrinsics.d(editText2, "et_sqrd");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_sqrd");
         editTextArr[12] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_qing);
-        Intrinsics.d(editText2, "et_qing");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_qing");
         editTextArr[13] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_mu);
-        Intrinsics.d(editText2, "et_mu");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_mu");
         editTextArr[14] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_fen);
-        Intrinsics.d(editText2, "et_fen");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_fen");
         editTextArr[15] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_chi2);
-        Intrinsics.d(editText2, "et_chi2");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_chi2");
         editTextArr[16] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_cun2);
-        Intrinsics.d(editText2, "et_cun2");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_cun2");
         editTextArr[17] = editText2;
         setEditTexts(editTextArr);
         bindTextWatchers();

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.tskdiex.cheiw.R;
 
-import h.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tai.mengzhu.circle.ResourceIds;
 
 import java.util.LinkedHashMap;
@@ -53,22 +53,22 @@ public final class DensityActivity extends BaseConversionActivity {
         // Position here is the index showResults writes to.
         EditText[] editTextArr = new EditText[6];
         EditText editText = (EditText) findCachedView(ResourceIds.et_kgm3);
-        Intrinsics.d(editText, "et_kgm3");
+        Intrinsics.checkNotNullExpressionValue(editText, "et_kgm3");
         editTextArr[0] = editText;
         EditText editText2 = (EditText) findCachedView(ResourceIds.et_kgcm3);
-        Intrinsics.d(editText2, "et_kgcm3");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_kgcm3");
         editTextArr[1] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_kgdm3);
-        Intrinsics.d(editText2, "et_kgdm3");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_kgdm3");
         editTextArr[2] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_gcm3);
-        Intrinsics.d(editText2, "et_gcm3");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_gcm3");
         editTextArr[3] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_gdm3);
-        Intrinsics.d(editText2, "et_gdm3");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_gdm3");
         editTextArr[4] = editText2;
         editText2 = (EditText) findCachedView(ResourceIds.et_gm3);
-        Intrinsics.d(editText2, "et_gm3");
+        Intrinsics.checkNotNullExpressionValue(editText2, "et_gm3");
         editTextArr[5] = editText2;
         setEditTexts(editTextArr);
         bindTextWatchers();
@@ -80,17 +80,17 @@ public final class DensityActivity extends BaseConversionActivity {
      */
     @Override
     protected void onInputChanged(EditText editText, double d) {
-        Intrinsics.e(editText, "editText");
+        Intrinsics.checkNotNullParameter(editText, "editText");
         double d2;
-        if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_kgm3))
-                || Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_gdm3))) {
+        if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_kgm3))
+                || Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_gdm3))) {
             d2 = d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_kgcm3))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_kgcm3))) {
             d2 = d / 1.0E-6d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_kgdm3))
-                || Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_gcm3))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_kgdm3))
+                || Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_gcm3))) {
             d2 = d / 0.001d;
-        } else if (Intrinsics.a(editText, (EditText) findCachedView(ResourceIds.et_gm3))) {
+        } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_gm3))) {
             d2 = d / ((double) 1000);
         } else {
             return;

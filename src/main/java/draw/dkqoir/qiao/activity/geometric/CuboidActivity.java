@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.tskdiex.cheiw.R;
 
-import h.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -72,45 +72,45 @@ public final class CuboidActivity extends GeometricActivity2 {
         // volume results.
         TextView[] textViewArr = new TextView[6];
         TextView tv_unit_a = (TextView) findView(ResourceIds.tv_unit_a);
-        Intrinsics.d(tv_unit_a, "tv_unit_a");
+        Intrinsics.checkNotNullExpressionValue(tv_unit_a, "tv_unit_a");
         textViewArr[0] = tv_unit_a;
         TextView tv_unit_b = (TextView) findView(ResourceIds.tv_unit_b);
-        Intrinsics.d(tv_unit_b, "tv_unit_b");
+        Intrinsics.checkNotNullExpressionValue(tv_unit_b, "tv_unit_b");
         textViewArr[1] = tv_unit_b;
         TextView tv_unit_c = (TextView) findView(ResourceIds.tv_unit_c);
-        Intrinsics.d(tv_unit_c, "tv_unit_c");
+        Intrinsics.checkNotNullExpressionValue(tv_unit_c, "tv_unit_c");
         textViewArr[2] = tv_unit_c;
         TextView tv_unit_d = (TextView) findView(ResourceIds.tv_unit_d);
-        Intrinsics.d(tv_unit_d, "tv_unit_d");
+        Intrinsics.checkNotNullExpressionValue(tv_unit_d, "tv_unit_d");
         textViewArr[3] = tv_unit_d;
         TextView tv_unit_s = (TextView) findView(ResourceIds.tv_unit_s);
-        Intrinsics.d(tv_unit_s, "tv_unit_s");
+        Intrinsics.checkNotNullExpressionValue(tv_unit_s, "tv_unit_s");
         textViewArr[4] = tv_unit_s;
         TextView tv_unit_v = (TextView) findView(ResourceIds.tv_unit_v);
-        Intrinsics.d(tv_unit_v, "tv_unit_v");
+        Intrinsics.checkNotNullExpressionValue(tv_unit_v, "tv_unit_v");
         textViewArr[5] = tv_unit_v;
         setTitleViews(textViewArr);
         EditText[] editTextArr = new EditText[3];
         EditText et_a = (EditText) findView(ResourceIds.et_a);
-        Intrinsics.d(et_a, "et_a");
+        Intrinsics.checkNotNullExpressionValue(et_a, "et_a");
         editTextArr[0] = et_a;
         EditText et_b = (EditText) findView(ResourceIds.et_b);
-        Intrinsics.d(et_b, "et_b");
+        Intrinsics.checkNotNullExpressionValue(et_b, "et_b");
         editTextArr[1] = et_b;
         EditText et_c = (EditText) findView(ResourceIds.et_c);
-        Intrinsics.d(et_c, "et_c");
+        Intrinsics.checkNotNullExpressionValue(et_c, "et_c");
         editTextArr[2] = et_c;
         setEditTexts(editTextArr);
         // Result views in the same order calculate writes them: diagonal, area, volume.
         TextView[] textViewArr2 = new TextView[3];
         TextView tv_d = (TextView) findView(ResourceIds.tv_d);
-        Intrinsics.d(tv_d, "tv_d");
+        Intrinsics.checkNotNullExpressionValue(tv_d, "tv_d");
         textViewArr2[0] = tv_d;
         TextView tv_s = (TextView) findView(ResourceIds.tv_s);
-        Intrinsics.d(tv_s, "tv_s");
+        Intrinsics.checkNotNullExpressionValue(tv_s, "tv_s");
         textViewArr2[1] = tv_s;
         TextView tv_v = (TextView) findView(ResourceIds.tv_v);
-        Intrinsics.d(tv_v, "tv_v");
+        Intrinsics.checkNotNullExpressionValue(tv_v, "tv_v");
         textViewArr2[2] = tv_v;
         setResultViews(textViewArr2);
         bindUnitView();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.tskdiex.cheiw.R;
 
-import h.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -66,39 +66,39 @@ public final class CylinderActivity extends GeometricActivity2 {
         // Labels for the two inputs, r and h, come before the labels for the three results.
         TextView[] textViewArr = new TextView[5];
         TextView tv_unit_r = (TextView) findView(ResourceIds.tv_unit_r);
-        Intrinsics.d(tv_unit_r, "tv_unit_r");
+        Intrinsics.checkNotNullExpressionValue(tv_unit_r, "tv_unit_r");
         textViewArr[0] = tv_unit_r;
         TextView tv_unit_h = (TextView) findView(ResourceIds.tv_unit_h);
-        Intrinsics.d(tv_unit_h, "tv_unit_h");
+        Intrinsics.checkNotNullExpressionValue(tv_unit_h, "tv_unit_h");
         textViewArr[1] = tv_unit_h;
         TextView tv_unit_s = (TextView) findView(ResourceIds.tv_unit_s);
-        Intrinsics.d(tv_unit_s, "tv_unit_s");
+        Intrinsics.checkNotNullExpressionValue(tv_unit_s, "tv_unit_s");
         textViewArr[2] = tv_unit_s;
         TextView tv_unit_s1 = (TextView) findView(ResourceIds.tv_unit_s1);
-        Intrinsics.d(tv_unit_s1, "tv_unit_s1");
+        Intrinsics.checkNotNullExpressionValue(tv_unit_s1, "tv_unit_s1");
         textViewArr[3] = tv_unit_s1;
         TextView tv_unit_v = (TextView) findView(ResourceIds.tv_unit_v);
-        Intrinsics.d(tv_unit_v, "tv_unit_v");
+        Intrinsics.checkNotNullExpressionValue(tv_unit_v, "tv_unit_v");
         textViewArr[4] = tv_unit_v;
         setTitleViews(textViewArr);
         EditText[] editTextArr = new EditText[2];
         EditText et_r = (EditText) findView(ResourceIds.et_r);
-        Intrinsics.d(et_r, "et_r");
+        Intrinsics.checkNotNullExpressionValue(et_r, "et_r");
         editTextArr[0] = et_r;
         EditText et_h = (EditText) findView(ResourceIds.et_h);
-        Intrinsics.d(et_h, "et_h");
+        Intrinsics.checkNotNullExpressionValue(et_h, "et_h");
         editTextArr[1] = et_h;
         setEditTexts(editTextArr);
         // Same order as the writes in calculate: tv_s, tv_s1, tv_v.
         TextView[] textViewArr2 = new TextView[3];
         TextView tv_s = (TextView) findView(ResourceIds.tv_s);
-        Intrinsics.d(tv_s, "tv_s");
+        Intrinsics.checkNotNullExpressionValue(tv_s, "tv_s");
         textViewArr2[0] = tv_s;
         TextView tv_s1 = (TextView) findView(ResourceIds.tv_s1);
-        Intrinsics.d(tv_s1, "tv_s1");
+        Intrinsics.checkNotNullExpressionValue(tv_s1, "tv_s1");
         textViewArr2[1] = tv_s1;
         TextView tv_v = (TextView) findView(ResourceIds.tv_v);
-        Intrinsics.d(tv_v, "tv_v");
+        Intrinsics.checkNotNullExpressionValue(tv_v, "tv_v");
         textViewArr2[2] = tv_v;
         setResultViews(textViewArr2);
         bindUnitView();

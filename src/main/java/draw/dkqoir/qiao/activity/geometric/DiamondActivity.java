@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.tskdiex.cheiw.R;
 
-import h.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -67,45 +67,45 @@ public final class DiamondActivity extends GeometricActivity2 {
         // Six unit labels: the two inputs (a, 1h) first, then the four results.
         TextView[] textViewArr = new TextView[6];
         TextView tv_unit_a = (TextView) findView(ResourceIds.tv_unit_a);
-        Intrinsics.d(tv_unit_a, "tv_unit_a");
+        Intrinsics.checkNotNullExpressionValue(tv_unit_a, "tv_unit_a");
         textViewArr[0] = tv_unit_a;
         TextView tv_unit_1h = (TextView) findView(ResourceIds.tv_unit_1h);
-        Intrinsics.d(tv_unit_1h, "tv_unit_1h");
+        Intrinsics.checkNotNullExpressionValue(tv_unit_1h, "tv_unit_1h");
         textViewArr[1] = tv_unit_1h;
         TextView tv_unit_s = (TextView) findView(ResourceIds.tv_unit_s);
-        Intrinsics.d(tv_unit_s, "tv_unit_s");
+        Intrinsics.checkNotNullExpressionValue(tv_unit_s, "tv_unit_s");
         textViewArr[2] = tv_unit_s;
         TextView tv_unit_p = (TextView) findView(ResourceIds.tv_unit_p);
-        Intrinsics.d(tv_unit_p, "tv_unit_p");
+        Intrinsics.checkNotNullExpressionValue(tv_unit_p, "tv_unit_p");
         textViewArr[3] = tv_unit_p;
         TextView tv_unit_d = (TextView) findView(ResourceIds.tv_unit_d);
-        Intrinsics.d(tv_unit_d, "tv_unit_d");
+        Intrinsics.checkNotNullExpressionValue(tv_unit_d, "tv_unit_d");
         textViewArr[4] = tv_unit_d;
         TextView tv_unit_f = (TextView) findView(ResourceIds.tv_unit_f);
-        Intrinsics.d(tv_unit_f, "tv_unit_f");
+        Intrinsics.checkNotNullExpressionValue(tv_unit_f, "tv_unit_f");
         textViewArr[5] = tv_unit_f;
         setTitleViews(textViewArr);
         EditText[] editTextArr = new EditText[2];
         EditText et_a = (EditText) findView(ResourceIds.et_a);
-        Intrinsics.d(et_a, "et_a");
+        Intrinsics.checkNotNullExpressionValue(et_a, "et_a");
         editTextArr[0] = et_a;
         EditText et_1h = (EditText) findView(ResourceIds.et_1h);
-        Intrinsics.d(et_1h, "et_1h");
+        Intrinsics.checkNotNullExpressionValue(et_1h, "et_1h");
         editTextArr[1] = et_1h;
         setEditTexts(editTextArr);
         // Result views in the order calculate fills them: s, p, d, f.
         TextView[] textViewArr2 = new TextView[4];
         TextView tv_s = (TextView) findView(ResourceIds.tv_s);
-        Intrinsics.d(tv_s, "tv_s");
+        Intrinsics.checkNotNullExpressionValue(tv_s, "tv_s");
         textViewArr2[0] = tv_s;
         TextView tv_p = (TextView) findView(ResourceIds.tv_p);
-        Intrinsics.d(tv_p, "tv_p");
+        Intrinsics.checkNotNullExpressionValue(tv_p, "tv_p");
         textViewArr2[1] = tv_p;
         TextView tv_d = (TextView) findView(ResourceIds.tv_d);
-        Intrinsics.d(tv_d, "tv_d");
+        Intrinsics.checkNotNullExpressionValue(tv_d, "tv_d");
         textViewArr2[2] = tv_d;
         TextView tv_f = (TextView) findView(ResourceIds.tv_f);
-        Intrinsics.d(tv_f, "tv_f");
+        Intrinsics.checkNotNullExpressionValue(tv_f, "tv_f");
         textViewArr2[3] = tv_f;
         setResultViews(textViewArr2);
         bindUnitView();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.tskdiex.cheiw.R;
 
-import h.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -68,33 +68,33 @@ public final class DiscusActivity extends GeometricActivity2 {
         // Unit labels for the three inputs, then the single volume label.
         TextView[] textViewArr = new TextView[4];
         TextView tv_unit_r1 = (TextView) findView(ResourceIds.tv_unit_r1);
-        Intrinsics.d(tv_unit_r1, "tv_unit_r1");
+        Intrinsics.checkNotNullExpressionValue(tv_unit_r1, "tv_unit_r1");
         textViewArr[0] = tv_unit_r1;
         TextView tv_unit_r2 = (TextView) findView(ResourceIds.tv_unit_r2);
-        Intrinsics.d(tv_unit_r2, "tv_unit_r2");
+        Intrinsics.checkNotNullExpressionValue(tv_unit_r2, "tv_unit_r2");
         textViewArr[1] = tv_unit_r2;
         TextView tv_unit_h = (TextView) findView(ResourceIds.tv_unit_h);
-        Intrinsics.d(tv_unit_h, "tv_unit_h");
+        Intrinsics.checkNotNullExpressionValue(tv_unit_h, "tv_unit_h");
         textViewArr[2] = tv_unit_h;
         TextView tv_unit_v = (TextView) findView(ResourceIds.tv_unit_v);
-        Intrinsics.d(tv_unit_v, "tv_unit_v");
+        Intrinsics.checkNotNullExpressionValue(tv_unit_v, "tv_unit_v");
         textViewArr[3] = tv_unit_v;
         setTitleViews(textViewArr);
         EditText[] editTextArr = new EditText[3];
         EditText et_r1 = (EditText) findView(ResourceIds.et_r1);
-        Intrinsics.d(et_r1, "et_r1");
+        Intrinsics.checkNotNullExpressionValue(et_r1, "et_r1");
         editTextArr[0] = et_r1;
         EditText et_r2 = (EditText) findView(ResourceIds.et_r2);
-        Intrinsics.d(et_r2, "et_r2");
+        Intrinsics.checkNotNullExpressionValue(et_r2, "et_r2");
         editTextArr[1] = et_r2;
         EditText et_h = (EditText) findView(ResourceIds.et_h);
-        Intrinsics.d(et_h, "et_h");
+        Intrinsics.checkNotNullExpressionValue(et_h, "et_h");
         editTextArr[2] = et_h;
         setEditTexts(editTextArr);
         // A single result view, matching the one written in calculate.
         TextView[] textViewArr2 = new TextView[1];
         TextView tv_v = (TextView) findView(ResourceIds.tv_v);
-        Intrinsics.d(tv_v, "tv_v");
+        Intrinsics.checkNotNullExpressionValue(tv_v, "tv_v");
         textViewArr2[0] = tv_v;
         setResultViews(textViewArr2);
         bindUnitView();

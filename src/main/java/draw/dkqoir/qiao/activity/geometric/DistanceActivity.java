@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.tskdiex.cheiw.R;
 
-import h.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -70,21 +70,21 @@ public final class DistanceActivity extends GeometricActivity2 {
         // Unlike the other shapes, this screen has no unit labels and never calls bindUnitView.
         EditText[] editTextArr = new EditText[4];
         EditText et_x1 = (EditText) findView(ResourceIds.et_x1);
-        Intrinsics.d(et_x1, "et_x1");
+        Intrinsics.checkNotNullExpressionValue(et_x1, "et_x1");
         editTextArr[0] = et_x1;
         EditText et_y1 = (EditText) findView(ResourceIds.et_y1);
-        Intrinsics.d(et_y1, "et_y1");
+        Intrinsics.checkNotNullExpressionValue(et_y1, "et_y1");
         editTextArr[1] = et_y1;
         EditText et_x2 = (EditText) findView(ResourceIds.et_x2);
-        Intrinsics.d(et_x2, "et_x2");
+        Intrinsics.checkNotNullExpressionValue(et_x2, "et_x2");
         editTextArr[2] = et_x2;
         EditText et_y2 = (EditText) findView(ResourceIds.et_y2);
-        Intrinsics.d(et_y2, "et_y2");
+        Intrinsics.checkNotNullExpressionValue(et_y2, "et_y2");
         editTextArr[3] = et_y2;
         setEditTexts(editTextArr);
         TextView[] textViewArr = new TextView[1];
         TextView tv_d = (TextView) findView(ResourceIds.tv_d);
-        Intrinsics.d(tv_d, "tv_d");
+        Intrinsics.checkNotNullExpressionValue(tv_d, "tv_d");
         textViewArr[0] = tv_d;
         setResultViews(textViewArr);
         bindCalcButton();

@@ -8,7 +8,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tskdiex.cheiw.R;
 
-import h.g0.g_2;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 
@@ -172,15 +172,15 @@ public abstract class GeometricActivity2 extends BaseActivity {
         for (TextView titleView : titleViews) {
             // There is one pattern each for lengths, areas and volumes. With oldUnit "cm" and
             // newUnit "m", the pairs are "(cm)"/"(m)", "(cm²)"/"(m²)" and "(cm³)"/"(m³)".
-            titleView.setText(g_2.u(g_2.u(g_2.u(titleView.getText().toString(), "(" + oldUnit + ")", "(" + newUnit + ")", false, 4, null),
-                    "(" + oldUnit + "²)", "(" + newUnit + "²)", false, 4, null), "(" + oldUnit + "³)",
-                    "(" + newUnit + "³)", false, 4, null));
+            titleView.setText(StringsKt.replace(StringsKt.replace(StringsKt.replace(titleView.getText().toString(), "(" + oldUnit + ")", "(" + newUnit + ")", false),
+                    "(" + oldUnit + "²)", "(" + newUnit + "²)", false), "(" + oldUnit + "³)",
+                    "(" + newUnit + "³)", false));
         }
         EditText[] editTexts = activity.getEditTexts();
         for (EditText editText : editTexts) {
-            editText.setHint(g_2.u(g_2.u(g_2.u(editText.getHint().toString(), "(" + oldUnit + ")", "(" + newUnit + ")", false, 4, null),
-                    "(" + oldUnit + "²)", "(" + newUnit + "²)", false, 4, null), "(" + oldUnit + "³)",
-                    "(" + newUnit + "³)", false, 4, null));
+            editText.setHint(StringsKt.replace(StringsKt.replace(StringsKt.replace(editText.getHint().toString(), "(" + oldUnit + ")", "(" + newUnit + ")", false),
+                    "(" + oldUnit + "²)", "(" + newUnit + "²)", false), "(" + oldUnit + "³)",
+                    "(" + newUnit + "³)", false));
         }
     }
 
