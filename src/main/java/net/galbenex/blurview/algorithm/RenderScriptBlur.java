@@ -1,6 +1,7 @@
 package net.galbenex.blurview.algorithm;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.renderscript.Allocation;
 import android.renderscript.Element;
@@ -25,8 +26,7 @@ public class RenderScriptBlur implements BlurAlgorithm {
      */
     static boolean isAppDebuggable(Context context) {
         if (debuggable == null && context != null) {
-            // 2 is ApplicationInfo.FLAG_DEBUGGABLE
-            debuggable = Boolean.valueOf((context.getApplicationInfo().flags & 2) != 0);
+            debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         }
         return debuggable.equals(Boolean.TRUE);
     }
@@ -66,7 +66,7 @@ public class RenderScriptBlur implements BlurAlgorithm {
         if (this.outputAllocation != null) {
             this.outputAllocation.destroy();
         }
-        this.inputAllocation = Allocation.createFromBitmap(this.renderScript, buffer, Allocation.MipmapControl.MIPMAP_NONE, 1);
+        this.inputAllocation = Allocation.createFromBitmap(this.renderScript, buffer, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
         // The output takes the input's type, so both have the same dimensions and element.
         this.outputAllocation = Allocation.createTyped(this.renderScript, this.inputAllocation.getType());
         return true;

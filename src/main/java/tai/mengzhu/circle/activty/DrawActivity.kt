@@ -88,9 +88,9 @@ class DrawActivity : BaseActivity2() {
 
     override fun onAdClosed() {
         super.onAdClosed()
-        // Posted so resetDoodle runs on the main thread after the close callback has returned.
+        // Posted so saveDoodle runs on the main thread after the close callback has returned.
         topBar.post {
-            resetDoodle()
+            saveDoodle()
         }
     }
 
@@ -108,7 +108,7 @@ class DrawActivity : BaseActivity2() {
         setupViews()
     }
 
-    private fun resetDoodle() {
+    private fun saveDoodle() {
         doodleView?.D()
     }
 
@@ -146,7 +146,7 @@ class DrawActivity : BaseActivity2() {
             }
 
             // Saving goes through the ad: a granted permission shows it, and closing it calls
-            // resetDoodle.
+            // saveDoodle.
             override fun onGranted() {
                 showAd()
             }

@@ -111,9 +111,9 @@ class FormulaManualActivity : BaseActivity() {
         val parentIndex = intent.getIntExtra("index", 0)
         thread {
             FormulaUtils.INSTANCE.initData()
-            Log.d("ssssasd", "loadData: ")
+            Log.d("FormulaManualActivity", "loadData: ")
             val formulaParent = FormulaUtils.INSTANCE.allParents[parentIndex]
-            Log.d("ssssasd", "loadData: $formulaParent")
+            Log.d("FormulaManualActivity", "loadData: $formulaParent")
             val dataChild = FormulaUtils.INSTANCE.getChildren(formulaParent.id)
             // This one-element array is the running index that the nested lambdas update. It
             // counts every header and item added so far.
@@ -144,9 +144,9 @@ class FormulaManualActivity : BaseActivity() {
             runOnUiThread {
                 hideLoading()
                 findViewById<QMUIAlphaTextView>(ResourceIds.menuTitle).text = formulaParent.title
-                Log.d("ssssasd", "loadData: $dataChild")
+                Log.d("FormulaManualActivity", "loadData: $dataChild")
                 childAdapter.r0(dataChild)
-                Log.d("ssssasd", "loadData: $dataItem")
+                Log.d("FormulaManualActivity", "loadData: $dataItem")
                 adapter.r0(dataItem)
             }
         }

@@ -1,5 +1,6 @@
 package tai.mengzhu.circle.activty;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -81,17 +82,17 @@ public final class LatexActivity extends BaseActivity2 {
                 String photoPath = Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_PICTURES + File.separator;
                 photoUri = Uri.fromFile(new File(photoPath + "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg"));
 
-                Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                captureIntent.putExtra("output", photoUri);
+                Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 
-                Intent pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
                 Intent chooserIntent = Intent.createChooser(pickIntent, "上传图片");
-                chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", new Parcelable[]{captureIntent});
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Parcelable[]{captureIntent});
 
                 startActivityForResult(chooserIntent, requestCode);
             }
-        }   , "android.permission.CAMERA");
+        }   , Manifest.permission.CAMERA);
     }
 
     private static final void logDownloadStart(String str, String str2, String str3, String str4, long j) {
@@ -99,14 +100,14 @@ public final class LatexActivity extends BaseActivity2 {
     }
 
     private final void notifyMediaScanner() {
-        Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         scanIntent.setData(photoUri);
         sendBroadcast(scanIntent);
     }
 
     private final void onChooseAboveResult(int resultCode, Intent data) {
         Log.e("FileChooser", "返回调用方法--chooseAbove");
-        if (-1 == resultCode) {
+        if (resultCode == RESULT_OK) {
             notifyMediaScanner();
             if (data == null) {
                 Log.e("FileChooser", Intrinsics.stringPlus("自定义结果：", photoUri));
@@ -147,7 +148,7 @@ public final class LatexActivity extends BaseActivity2 {
 
     private final void onChooseBelowResult(int resultCode, Intent data) {
         Log.e("FileChooser", "返回调用方法--chooseBelow");
-        if (-1 == resultCode) {
+        if (resultCode == RESULT_OK) {
             notifyMediaScanner();
             if (data == null) {
                 Log.e("FileChooser", Intrinsics.stringPlus("自定义结果：", photoUri));
@@ -225,7 +226,7 @@ public final class LatexActivity extends BaseActivity2 {
 
         //布局创建在activity中
         setWebView(new ProgressWebView(mContext));
-        getWebView().setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        getWebView().setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         getWebView().getSettings().setUseWideViewPort(true);
         getWebView().getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
@@ -311,7 +312,7 @@ public final class LatexActivity extends BaseActivity2 {
         public final void saveDraft(final String draftStr) {
             Intrinsics.checkNotNullParameter(draftStr, "draftStr");
             if (!TextUtils.isEmpty(draftStr) && isFormulaImageUrl(draftStr) && !Intrinsics.areEqual(draftStr, "https://latex.codecogs.com/svg.image?") && !Intrinsics.areEqual(draftStr, "https://latex.codecogs.com/png.image?")) {
-                Log.e("GeogebraJsInteration", Intrinsics.stringPlus("draftStr", draftStr));
+                Log.e("LatexActivity", Intrinsics.stringPlus("draftStr", draftStr));
                 if (loadingPopup == null) {
                     LoadingPopups.Builder builder = new LoadingPopups.Builder(ActivityUtils.a());
                     builder.options(LoadingPopups.defaultOptions());

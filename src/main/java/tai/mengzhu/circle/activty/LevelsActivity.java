@@ -54,6 +54,6 @@ public class LevelsActivity extends BaseActivity2 {
                 this.selectedIndex = 4;
                 break;
         }
-        ShuduActivity.start(mContext, (DataModel) ColorUtils.getDataModels().get(this.selectedIndex));
+        ShuduActivity.start(mContext, (DataModel) ColorUtils.getSudokuLevels().get(this.selectedIndex));
     }
 }

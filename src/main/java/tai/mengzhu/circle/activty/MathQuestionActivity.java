@@ -333,7 +333,7 @@ public final class MathQuestionActivity extends BaseActivity2 {
                         result -> {
                             // -1 is Activity.RESULT_OK, which the menu sets when an item is
                             // picked.
-                            if (result.getResultCode() == -1) {
+                            if (result.getResultCode() == RESULT_OK) {
                                 Intent data = result.getData();
                                 Integer position =
                                         data == null ? null : data.getIntExtra("result", 0);

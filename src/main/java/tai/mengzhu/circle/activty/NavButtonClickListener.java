@@ -3,7 +3,6 @@ package tai.mengzhu.circle.activty;
 import android.view.View;
 import android.widget.Checkable;
 
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import tai.mengzhu.circle.util.ClickTimeUtil;
 
@@ -23,7 +22,6 @@ public final class NavButtonClickListener implements View.OnClickListener {
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - ClickTimeUtil.getLastClickTime(this.clickedView) > this.delayMillis || (this.clickedView instanceof Checkable)) {
             ClickTimeUtil.setLastClickTime(this.clickedView, currentTimeMillis);
-            QMUIAlphaImageButton it = (QMUIAlphaImageButton) this.clickedView;
             this.activity.setBackToTitle(true);
             LatexActivity.performWebClick(this.activity, "nav-title-buts");
         }

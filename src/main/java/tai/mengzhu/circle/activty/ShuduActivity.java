@@ -108,7 +108,7 @@ public class ShuduActivity extends BaseActivity2 implements ToggleListener {
                 timer.setBase(SystemClock.elapsedRealtime());
                 timer.start();
                 shuduView.reset();
-                shuduView.status = 1;
+                shuduView.status = ShuduView.STATUS_PLAYING;
                 shuduView.invalidate();
                 break;
             case R.id.qib_withdraw:

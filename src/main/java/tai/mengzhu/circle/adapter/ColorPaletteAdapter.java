@@ -46,6 +46,6 @@ public final class ColorPaletteAdapter extends SelectableAdapter<Integer, BaseVi
 
    // default-argument constructor: bit 0 of the mask selects the default color list
    public ColorPaletteAdapter(List list, int mask, DefaultConstructorMarker marker) {
-      this((mask & 1) != 0 ? ColorUtils.getColor2() : list);
+      this((mask & 1) != 0 ? ColorUtils.getPenColors() : list);
    }
 }

@@ -265,25 +265,19 @@ public final class MathQuestionAdapter extends b<MathQuestionModel, BaseViewHold
 
         if (item.getMyAnswer().length() > 0) {
             String myAnswer = item.getMyAnswer();
-            // "A" to "D" hash to 65 to 68, their char codes; the equals check guards against other
-            // strings with the same hash.
-            switch(myAnswer.hashCode()) {
-                case 65:
-                    if (!myAnswer.equals("A")) break;
+            switch (myAnswer) {
+                case "A":
                     // Replays the saved answer with an empty qid and a null menu model, so nothing
                     // is recorded or counted twice.
                     applyAnswerResult(StringsKt.contains(item.getAnswer(), item.getMyAnswer(), false), ansALayout, ansAView, ansALine, ansAContent, explainLayout, "", null);
                     break;
-                case 66:
-                    if (!myAnswer.equals("B")) break;
+                case "B":
                     applyAnswerResult(StringsKt.contains(item.getAnswer(), item.getMyAnswer(), false), ansBLayout, ansBView, ansBLine, ansBContent, explainLayout, "", null);
                     break;
-                case 67:
-                    if (!myAnswer.equals("C")) break;
+                case "C":
                     applyAnswerResult(StringsKt.contains(item.getAnswer(), item.getMyAnswer(), false), ansCLayout, ansCView, ansCLine, ansCContent, explainLayout, "", null);
                     break;
-                case 68:
-                    if (!myAnswer.equals("D")) break;
+                case "D":
                     applyAnswerResult(StringsKt.contains(item.getAnswer(), item.getMyAnswer(), false), ansDLayout, ansDView, ansDLine, ansDContent, explainLayout, "", null);
                     break;
             }

@@ -33,7 +33,7 @@ public final class MultiFormulaAdapter extends a<MultiFormula, BaseViewHolder> {
          }
 
          // tv_item2 is visible only on the title where b0 gives 0.
-         holder.setVisible(R.id.tv_item2, notFirst ^ true);
+         holder.setVisible(R.id.tv_item2, !notFirst);
       } else {
          holder.setText(R.id.tv_item, item.getTitle());
          boolean hideTitle = titleEmpty;
@@ -47,8 +47,8 @@ public final class MultiFormulaAdapter extends a<MultiFormula, BaseViewHolder> {
          // getImg is a path relative to the app's assets folder.
          b.u(R()).q("file:///android_asset/" + item.getImg()).R(Integer.MAX_VALUE).s0((ImageView)holder.getView(R.id.iv_item));
          // The blur overlay and the underlined tip are shown only when getBlur is true.
-         holder.setGone(R.id.blur_view, (boolean)(item.getBlur() ^ true));
-         holder.setGone(R.id.tv_tip, (boolean)(item.getBlur() ^ true));
+         holder.setGone(R.id.blur_view, !item.getBlur());
+         holder.setGone(R.id.tv_tip, !item.getBlur());
          ((TextView)holder.getView(R.id.tv_tip)).getPaint().setUnderlineText(true);
       }
 

@@ -9,7 +9,7 @@ import java.io.InputStream;
 import tai.mengzhu.circle.App;
 
 public class AssetLoader {
-    private static final String TAG = "c";
+    private static final String TAG = "AssetLoader";
 
     /**
      * Returns null when the asset cannot be opened or decoded. Exceptions are printed, never
@@ -47,7 +47,7 @@ public class AssetLoader {
 
             byte[] buffer = new byte[size];
             int read = in.read(buffer);
-            logDebug("getText(): read " + read);
+            logDebug("readText(): read " + read);
             in.close();
 
             result = new String(buffer, "utf-8");

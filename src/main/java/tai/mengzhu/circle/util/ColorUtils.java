@@ -14,7 +14,7 @@ import tai.mengzhu.circle.entity.DataModel;
 public class ColorUtils {
 
     /** The sudoku levels, in the order of LevelsActivity's buttons. */
-    public static List<DataModel> getDataModels() {
+    public static List<DataModel> getSudokuLevels() {
         List<DataModel> levels = new ArrayList<>();
         levels.add(new DataModel("入门", 1));
         levels.add(new DataModel("初级", 2));
@@ -28,7 +28,7 @@ public class ColorUtils {
      * The pen colours: the 30 of the palette, then one more for the last swatch, which opens the
      * colour picker instead of being a colour.
      */
-    public static List<Integer> getColor2() {
+    public static List<Integer> getPenColors() {
         List<Integer> colors = new ArrayList<>(DrawResources.INSTANCE.getColorPalette());
         colors.add(Color.WHITE);
         return colors;

@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.Random;
 
 public class FileUtils {
-    private static final String TAG = "g";
+    private static final String TAG = "FileUtils";
 
     /**
      * Always pads to two decimals, e.g. 1536 bytes gives "1.50K".
@@ -118,7 +118,7 @@ public class FileUtils {
      * @return File 路径文件
      */
 
-    public static File createFile2(String filePath) {
+    public static File createFile(String filePath) {
         // Any existing file is deleted first, so the result is new and empty. Both results are
         // only logged, so the File is returned even when creation fails.
         File file = new File(filePath);
@@ -204,7 +204,7 @@ public class FileUtils {
      * @param filePath 文件目录路径
      * @return true or false
      */
-    public static boolean deleteFolder2(String filePath) {
+    public static boolean deleteFolder(String filePath) {
         // A missing path or a path that is not a directory returns false. The separator is
         // appended so the path always ends with one.
         boolean flag = true;
@@ -231,7 +231,7 @@ public class FileUtils {
                 }
                 // 删除子目录
                 else if (file.isDirectory()) {
-                    flag = deleteFolder2(file.getAbsolutePath());
+                    flag = deleteFolder(file.getAbsolutePath());
                     if (!flag) break;
                 }
             }
@@ -423,9 +423,9 @@ public class FileUtils {
      * @return 写入的文件
      */
     public static File writeBase64ToFile(String filePath, String base64) {
-        // createFile2 clears any existing file first. The File is returned even when decoding or
+        // createFile clears any existing file first. The File is returned even when decoding or
         // writing fails.
-        File storeFile = createFile2(filePath);
+        File storeFile = createFile(filePath);
         try {
             OutputStream outputStream = new FileOutputStream(storeFile);
             outputStream.write(Base64.decode(base64, Base64.DEFAULT));

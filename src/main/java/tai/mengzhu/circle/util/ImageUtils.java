@@ -44,7 +44,7 @@ public class ImageUtils {
     }
 
     public static String saveJpgToDir(Context context, Bitmap bitmap, String dirName) {
-        return saveBitmap2(context, bitmap, Bitmap.CompressFormat.JPEG, dirName, generateJpgName(), 100);
+        return saveBitmap(context, bitmap, Bitmap.CompressFormat.JPEG, dirName, generateJpgName(), 100);
     }
 
     public static String savePngToDefault(Context context, Bitmap bitmap) {
@@ -55,7 +55,7 @@ public class ImageUtils {
      * compress() ignores the quality value for PNG.
      */
     public static String savePngToDir(Context context, Bitmap bitmap, String dirName) {
-        return saveBitmap2(context, bitmap, Bitmap.CompressFormat.PNG, dirName, generatePngName(), 100);
+        return saveBitmap(context, bitmap, Bitmap.CompressFormat.PNG, dirName, generatePngName(), 100);
     }
 
     /**
@@ -66,7 +66,7 @@ public class ImageUtils {
      * @return str
      */
     public static String savePngWithName(Context context, Bitmap bitmap, String dirName, String fileName) {
-        return saveBitmap2(context, bitmap, Bitmap.CompressFormat.PNG, dirName, fileName, 100);
+        return saveBitmap(context, bitmap, Bitmap.CompressFormat.PNG, dirName, fileName, 100);
     }
 
     /**
@@ -79,7 +79,7 @@ public class ImageUtils {
      * @param quality       quality
      * @return str
      */
-    public static String saveBitmap2(Context context, Bitmap bitmap, Bitmap.CompressFormat picFormat, String fileDirectory, String fileName, int quality) {
+    public static String saveBitmap(Context context, Bitmap bitmap, Bitmap.CompressFormat picFormat, String fileDirectory, String fileName, int quality) {
         // fileDirectory must already exist, since nothing here creates it. On a write failure the
         // exception is printed and the path is still returned.
         File file = new File(fileDirectory, fileName);//将要保存图片的路径

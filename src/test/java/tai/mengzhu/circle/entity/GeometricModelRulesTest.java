@@ -184,7 +184,7 @@ public class GeometricModelRulesTest {
         double[] arc = {1, Math.PI / 2, 90, Math.sqrt(2), 1 - Math.sqrt(0.5)};
         for (int i = 0; i < 5; i++) {
             for (int j = i + 1; j < 5; j++) {
-                CicularArcModel model = new CicularArcModel();
+                CircularArcModel model = new CircularArcModel();
                 double[] given = new double[5];
                 given[i] = arc[i];
                 given[j] = arc[j];
@@ -203,7 +203,7 @@ public class GeometricModelRulesTest {
                 assertFalse(model.check());
             }
         }
-        CicularArcModel model = new CicularArcModel();
+        CircularArcModel model = new CircularArcModel();
         model.setR(1);
         model.setC(3);
         assertFalse(model.calc());

@@ -27,7 +27,7 @@ public final class BackClickListener implements View.OnClickListener {
             // The time is recorded only for accepted clicks, so the interval is measured from the
             // last click that acted.
             ClickTimeUtil.setLastClickTime(this.view, currentTimeMillis);
-            FunctionWebActivity.access$goBack(this.activity);
+            this.activity.goBack();
         }
     }
 }

@@ -2,10 +2,10 @@ package com.draletro.drawcm.activty.function;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.JavascriptInterface;
 import android.widget.Checkable;
@@ -31,7 +31,6 @@ import java.util.Objects;
 import tai.mengzhu.circle.App;
 import tai.mengzhu.circle.ResourceIds;
 import tai.mengzhu.circle.base.AppBaseActivity;
-import tai.mengzhu.circle.base.BaseActivity;
 import tai.mengzhu.circle.entity.FileModel;
 import tai.mengzhu.circle.util.ClickTimeUtil;
 import tai.mengzhu.circle.util.FileUtils;
@@ -42,7 +41,7 @@ import tai.mengzhu.circle.view.ProgressWebView;
 @SuppressLint("SetTextI18n")
 public final class FunctionWebActivity extends AppBaseActivity {
 
-    private final FileModel fileModel;
+    final FileModel fileModel;
     private boolean pageLoaded;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -68,7 +67,7 @@ public final class FunctionWebActivity extends AppBaseActivity {
             } catch (Exception e) {
                 // Any failure in stripping, decoding or building the dialog ends here with a short
                 // toast instead of propagating to the page.
-                Toast toast = Toast.makeText(FunctionWebActivity.this, "获取函数图片失败！", 0);
+                Toast toast = Toast.makeText(FunctionWebActivity.this, "获取函数图片失败！", Toast.LENGTH_SHORT);
                 toast.show();
             }
         }
@@ -105,7 +104,7 @@ public final class FunctionWebActivity extends AppBaseActivity {
      * Saves on a new started, non-daemon thread with default priority (-1 keeps it), so file I/O
      * stays off the UI thread.
      */
-    private final void saveImage(Bitmap bitmap) {
+    final void saveImage(Bitmap bitmap) {
         ThreadsKt.thread(true, false, null, null, -1, new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -139,7 +138,7 @@ public final class FunctionWebActivity extends AppBaseActivity {
             }
 
             private void onSaved(FunctionWebActivity activity) {
-                Toast.makeText(activity, "已保存", 0).show();
+                Toast.makeText(activity, "已保存", Toast.LENGTH_SHORT).show();
                 // Scanning the copied file registers it with the media store so the image becomes
                 // visible to gallery apps.
                 MediaScanner.scanFile(activity.context, activity.fileModel.getFilePath());
@@ -151,7 +150,7 @@ public final class FunctionWebActivity extends AppBaseActivity {
         });
     }
 
-    private final void shareImage(Bitmap bitmap) {
+    final void shareImage(Bitmap bitmap) {
         // The loading indicator is shown here and hidden only in onShareReady, after the JPG has
         // been written.
         showLoading();
@@ -200,9 +199,7 @@ public final class FunctionWebActivity extends AppBaseActivity {
                 new ShareClickListener(shareView, 200L, dialog, this, editedBitmap, originalBitmap));
         Window window = dialog.getWindow();
         if (window != null) {
-            // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the dialog spans the
-            // screen width.
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         dialog.show();
     }
@@ -247,51 +244,5 @@ public final class FunctionWebActivity extends AppBaseActivity {
         // match the script.
         webView.addJavascriptInterface(new ScreenshotBridge(), "funClick");
         webView.loadUrl("file:///android_asset/function/index.html");
-    }
-
-    /**
-     * The static access$ helpers let the listener and callback classes reach this activity's
-     * private members.
-     */
-    public static final void access$goBack(FunctionWebActivity activity) {
-        activity.goBack();
-    }
-
-    public static final BaseActivity access$getBaseActivity$p(FunctionWebActivity activity) {
-        return activity.baseActivity;
-    }
-
-    public static final Handler access$getHandler$p(FunctionWebActivity activity) {
-        return activity.handler;
-    }
-
-    public static final Context access$getContext$p(FunctionWebActivity activity) {
-        return activity.context;
-    }
-
-    public static final FileModel access$getFileModel$p(FunctionWebActivity activity) {
-        return activity.fileModel;
-    }
-
-    public static final void access$hideLoading(FunctionWebActivity activity) {
-        activity.hideLoading();
-    }
-
-    public static final void access$saveImage(FunctionWebActivity activity, Bitmap bitmap) {
-        activity.saveImage(bitmap);
-    }
-
-    public static final void access$shareImage(FunctionWebActivity activity, Bitmap bitmap) {
-        activity.shareImage(bitmap);
-    }
-
-    public static final void access$showSaveDialog(FunctionWebActivity activity, Bitmap originalBitmap,
-            Bitmap editedBitmap) {
-        activity.showSaveDialog(originalBitmap, editedBitmap);
-    }
-
-    public static final void access$showProgressDialog(FunctionWebActivity activity, String message,
-            Function0<Unit> action) {
-        activity.showProgressDialog(message, action);
     }
 }

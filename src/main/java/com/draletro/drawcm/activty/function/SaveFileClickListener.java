@@ -20,11 +20,11 @@ public final class SaveFileClickListener implements View.OnClickListener {
     final long interval;
     final View view;
 
-    public SaveFileClickListener(View view, long interval, FunctionWebActivity activity, Bitmap bitmap, Dialog dialog) {
+    public SaveFileClickListener(View view, long interval, FunctionWebActivity activity, Bitmap originalBitmap, Dialog dialog) {
         this.view = view;
         this.interval = interval;
         this.activity = activity;
-        this.originalBitmap = bitmap;
+        this.originalBitmap = originalBitmap;
         this.dialog = dialog;
     }
 
@@ -34,9 +34,9 @@ public final class SaveFileClickListener implements View.OnClickListener {
         // Ignores clicks repeated within the interval
         if (currentTimeMillis - ClickTimeUtil.getLastClickTime(this.view) > this.interval || (this.view instanceof Checkable)) {
             ClickTimeUtil.setLastClickTime(this.view, currentTimeMillis);
-            // The request goes through the activity's baseActivity. The dialog stays open here and
+            // The dialog stays open here and
             // is closed by the progress dialog's action instead.
-            PermissionRequester.request(FunctionWebActivity.access$getBaseActivity$p(this.activity), "用于保存文件到手机本地",
+            PermissionRequester.request(this.activity, "用于保存文件到手机本地",
                     new SaveFilePermissionCallback(this.activity, this.originalBitmap, this.dialog),
                     "android.permission.MANAGE_EXTERNAL_STORAGE");
         }

@@ -10,8 +10,8 @@ public final class SaveFilePermissionCallback implements PermissionRequester.Cal
     final Bitmap bitmap;
     final Dialog dialog;
 
-    SaveFilePermissionCallback(FunctionWebActivity functionWebActivity, Bitmap bitmap, Dialog dialog) {
-        this.activity = functionWebActivity;
+    SaveFilePermissionCallback(FunctionWebActivity activity, Bitmap bitmap, Dialog dialog) {
+        this.activity = activity;
         this.bitmap = bitmap;
         this.dialog = dialog;
     }
@@ -20,9 +20,9 @@ public final class SaveFilePermissionCallback implements PermissionRequester.Cal
     public void onGranted() {
         // The progress dialog is shown before the background save starts. The save dialog closes
         // only when this action runs.
-        FunctionWebActivity.access$showProgressDialog(this.activity, "图片正在保存中，请稍后····",
+        this.activity.showProgressDialog("图片正在保存中，请稍后····",
                 new DismissDialogAction(this.dialog));
-        FunctionWebActivity.access$saveImage(this.activity, this.bitmap);
+        this.activity.saveImage(this.bitmap);
     }
 
     @Override

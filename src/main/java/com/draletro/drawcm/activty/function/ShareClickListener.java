@@ -21,13 +21,13 @@ public final class ShareClickListener implements View.OnClickListener {
     final long interval;
     final View view;
 
-    public ShareClickListener(View view, long interval, Dialog dialog, FunctionWebActivity activity, Bitmap bitmap, Bitmap bitmap2) {
+    public ShareClickListener(View view, long interval, Dialog dialog, FunctionWebActivity activity, Bitmap editedBitmap, Bitmap originalBitmap) {
         this.view = view;
         this.interval = interval;
         this.dialog = dialog;
         this.activity = activity;
-        this.editedBitmap = bitmap;
-        this.originalBitmap = bitmap2;
+        this.editedBitmap = editedBitmap;
+        this.originalBitmap = originalBitmap;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class SharePermissionCallback implements PermissionRequester.Callba
     final Bitmap editedBitmap;
     final Bitmap originalBitmap;
 
-    SharePermissionCallback(Bitmap bitmap, FunctionWebActivity functionWebActivity, Bitmap bitmap2) {
-        this.editedBitmap = bitmap;
-        this.activity = functionWebActivity;
-        this.originalBitmap = bitmap2;
+    SharePermissionCallback(Bitmap editedBitmap, FunctionWebActivity activity, Bitmap originalBitmap) {
+        this.editedBitmap = editedBitmap;
+        this.activity = activity;
+        this.originalBitmap = originalBitmap;
     }
 
     @Override
@@ -23,9 +23,9 @@ public final class SharePermissionCallback implements PermissionRequester.Callba
         // The edited bitmap takes precedence when present, matching the image shown in the dialog
         // preview.
         if (this.editedBitmap == null) {
-            FunctionWebActivity.access$shareImage(this.activity, this.originalBitmap);
+            this.activity.shareImage(this.originalBitmap);
         } else {
-            FunctionWebActivity.access$shareImage(this.activity, this.editedBitmap);
+            this.activity.shareImage(this.editedBitmap);
         }
     }
 

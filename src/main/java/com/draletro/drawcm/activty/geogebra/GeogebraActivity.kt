@@ -361,7 +361,7 @@ class GeogebraActivity : BaseLoadingActivity() {
                 saveDialog.findViewById<TextView>(ResourceIds.pdfSizeText).text = "预计：(计算中…)"
             }
             saveDialog.window?.setWindowAnimations(R.style.DialogAnimBottom)
-            saveDialog.window?.setLayout(-1, ViewGroup.LayoutParams.WRAP_CONTENT)
+            saveDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             saveDialog.window?.setGravity(Gravity.BOTTOM)
             saveDialog.show()
         } else {

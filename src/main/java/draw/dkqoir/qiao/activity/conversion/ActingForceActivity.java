@@ -43,7 +43,7 @@ public final class ActingForceActivity extends BaseConversionActivity {
         } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_kip))) {
             d2 = d / 2.248E-4d;
         } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_dyn))) {
-            d2 = d / ((double) 100000);
+            d2 = d / 100000;
         } else {
             return;
         }
@@ -53,13 +53,8 @@ public final class ActingForceActivity extends BaseConversionActivity {
     private void showResults(double d) {
         // Only an exact zero base, including -0.0, takes this branch. It passes a single empty
         // string rather than eight values.
-        Object obj = d == 0.0d ? 1 : null;
-        if (obj != null) {
-            String[] strArr = new String[1];
-            for (int i = 0; i < 1; i++) {
-                strArr[i] = "";
-            }
-            setContents(strArr);
+        if (d == 0.0d) {
+            setContents(new String[]{""});
         } else {
             // Index order must match editTextArr in init, or results land in the wrong fields.
             String[] strArr2 = new String[8];
@@ -70,7 +65,7 @@ public final class ActingForceActivity extends BaseConversionActivity {
             strArr2[4] = formatNumber(1.02E-4d * d);
             strArr2[5] = formatNumber(0.2248089d * d);
             strArr2[6] = formatNumber(2.248E-4d * d);
-            strArr2[7] = formatNumber(d * ((double) 100000));
+            strArr2[7] = formatNumber(d * 100000);
             setContents(strArr2);
         }
     }

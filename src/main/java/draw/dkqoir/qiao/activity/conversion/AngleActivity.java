@@ -39,9 +39,9 @@ public final class AngleActivity extends BaseConversionActivity {
         } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_miao))) {
             d2 = d / 3600;
         } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_rad))) {
-            d2 = (d * 180) / 3.141592653589793d;
+            d2 = (d * 180) / Math.PI;
         } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_mrad))) {
-            d2 = ((d / ((double) 1000)) * 180) / 3.141592653589793d;
+            d2 = ((d / 1000) * 180) / Math.PI;
         } else {
             return;
         }
@@ -50,13 +50,8 @@ public final class AngleActivity extends BaseConversionActivity {
 
     private void showResults(double d) {
         // An exact zero base shows a single empty string instead of eight formatted zeros.
-        Object obj = d == 0.0d ? 1 : null;
-        if (obj != null) {
-            String[] strArr = new String[1];
-            for (int i = 0; i < 1; i++) {
-                strArr[i] = "";
-            }
-            setContents(strArr);
+        if (d == 0.0d) {
+            setContents(new String[]{""});
             return;
         }
         // Order must follow editTextArr in init.
@@ -67,9 +62,9 @@ public final class AngleActivity extends BaseConversionActivity {
         strArr2[3] = formatNumber((d / 90) * 100);
         strArr2[4] = formatNumber(d * 60);
         strArr2[5] = formatNumber(d * 3600);
-        strArr2[6] = formatNumber((3.141592653589793d * d) / 180);
+        strArr2[6] = formatNumber((Math.PI * d) / 180);
         // Radians times 1000, the inverse of the et_mrad branch.
-        strArr2[7] = formatNumber(((3.141592653589793d * d) / 180) * ((double) 1000));
+        strArr2[7] = formatNumber(((Math.PI * d) / 180) * 1000);
         setContents(strArr2);
     }
 

@@ -72,13 +72,8 @@ public final class AreaActivity extends BaseConversionActivity {
     private void showResults(double d) {
         // An exact zero base, including -0.0, shows a single empty string rather than eighteen
         // values.
-        Object obj = d == 0.0d ? 1 : null;
-        if (obj != null) {
-            String[] strArr = new String[1];
-            for (int i = 0; i < 1; i++) {
-                strArr[i] = "";
-            }
-            setContents(strArr);
+        if (d == 0.0d) {
+            setContents(new String[]{""});
             return;
         }
         // Indices follow editTextArr in init. Indices 1 to 3 divide by 1000000, 10000 and 100,

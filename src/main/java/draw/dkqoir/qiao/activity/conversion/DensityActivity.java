@@ -18,15 +18,9 @@ public final class DensityActivity extends BaseConversionActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     private void showResults(double d) {
-        // Evaluates to 1 only when d equals zero. NaN compares unequal and falls through to the
-        // formatted branch.
-        int i = (d > 0.0d ? 1 : (d == 0.0d ? 0 : -1)) == 0 ? 1 : 0;
-        if (i != 0) {
-            String[] strArr = new String[1];
-            for (i = 0; i < 1; i++) {
-                strArr[i] = "";
-            }
-            setContents(strArr);
+        // NaN compares unequal and falls through to the formatted branch.
+        if (d == 0.0d) {
+            setContents(new String[]{""});
             return;
         }
         // Index 4 repeats the base, and indices 2 and 3 both use d2. This matches the paired
@@ -38,7 +32,7 @@ public final class DensityActivity extends BaseConversionActivity {
         strArr2[2] = formatNumber(d2);
         strArr2[3] = formatNumber(d2);
         strArr2[4] = formatNumber(d);
-        strArr2[5] = formatNumber(d * ((double) 1000));
+        strArr2[5] = formatNumber(d * 1000);
         setContents(strArr2);
     }
 
@@ -91,7 +85,7 @@ public final class DensityActivity extends BaseConversionActivity {
                 || Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_gcm3))) {
             d2 = d / 0.001d;
         } else if (Intrinsics.areEqual(editText, (EditText) findCachedView(ResourceIds.et_gm3))) {
-            d2 = d / ((double) 1000);
+            d2 = d / 1000;
         } else {
             return;
         }

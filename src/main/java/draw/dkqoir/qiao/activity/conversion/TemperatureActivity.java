@@ -59,23 +59,18 @@ public final class TemperatureActivity extends BaseConversionActivity {
         if (!Intrinsics.areEqual(editText, findCachedView(ResourceIds.et_k))) {
             double k;
             if (Intrinsics.areEqual(editText, findCachedView(ResourceIds.et_c))) {
-                // The first assignment is a flag (1 for a zero input, 0 otherwise); the next line
-                // converts any nonzero input, e.g. 25 → 298.15, and keeps a zero input as 0.
-                k = inputNum == 0.0 ? 1 : 0;
-
-                k = k == 0 ? (inputNum + 273.15) : inputNum;
+                // Converts any nonzero input, e.g. 25 → 298.15, and keeps a zero input as 0.
+                k = inputNum == 0.0 ? 0 : (inputNum + 273.15);
             } else if (Intrinsics.areEqual(editText, findCachedView(ResourceIds.et_f))) {
                 // F到C，再加273.15转K
-                k = inputNum == 0.0 ? 1 : 0;
-                // Same flag pattern, e.g. 212 → (212 − 32) / 1.8 + 273.15 = 373.15 K.
-                k = ((k == 0) ? (((inputNum - 32) / 1.8) + 273.15) : inputNum);
+                // Zero stays 0 as above, e.g. 212 → (212 − 32) / 1.8 + 273.15 = 373.15 K.
+                k = inputNum == 0.0 ? 0 : (((inputNum - 32) / 1.8) + 273.15);
             } else if (Intrinsics.areEqual(editText, findCachedView(ResourceIds.et_r))) {
-                // No flag here: r / 1.8 is kelvin directly, and 0 maps to 0.
+                // r / 1.8 is kelvin directly, and 0 maps to 0.
                 k = (inputNum / 1.8);
             } else if (Intrinsics.areEqual(editText, findCachedView(ResourceIds.et_re))) {
-                k = inputNum == 0.0 ? 1 : 0;
-                // Same flag pattern, e.g. 80 → 80 / 0.8 + 273.15 = 373.15 K.
-                k = k == 0 ? (inputNum / 0.8) + 273.15 : inputNum;
+                // Zero stays 0 as above, e.g. 80 → 80 / 0.8 + 273.15 = 373.15 K.
+                k = inputNum == 0.0 ? 0 : (inputNum / 0.8) + 273.15;
 
             } else {
                 // An edited field that matches none of the cached views returns without updating

@@ -6,7 +6,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import com.tskdiex.cheiw.R
 import tai.mengzhu.circle.ResourceIds
-import tai.mengzhu.circle.entity.CicularArcModel
+import tai.mengzhu.circle.entity.CircularArcModel
 import tai.mengzhu.circle.entity.ScaleUtils
 
 /**
@@ -25,7 +25,7 @@ class CircularArcActivity: GeometricActivity2() {
 
     override fun getLayoutId() = R.layout.activity_geometric_circular_arc
 
-    private val arcModel = CicularArcModel()
+    private val arcModel = CircularArcModel()
 
     override fun calculate(): Boolean {
         // When calc fails, nothing below runs and the fields keep what the user typed.

@@ -66,12 +66,12 @@ public final class GeometricActivity extends BaseActivity2 {
         QMUIAlphaImageButton planeTab = (QMUIAlphaImageButton) findCachedView(ResourceIds.btn_plane);
         // The three tabs share a 200 ms window for ignoring repeated clicks.
         long clickDelay = 200;
-        planeTab.setOnClickListener(new GeometricActivity$PlaneTabListener(planeTab, clickDelay, this));
+        planeTab.setOnClickListener(new PlaneTabListener(planeTab, clickDelay, this));
         QMUIAlphaImageButton solidTab = (QMUIAlphaImageButton) findCachedView(ResourceIds.btn_solid);
-        solidTab.setOnClickListener(new GeometricActivity$SolidTabListener(solidTab, clickDelay, this));
+        solidTab.setOnClickListener(new SolidTabListener(solidTab, clickDelay, this));
 
         QMUIAlphaImageButton analysisTab = (QMUIAlphaImageButton) findCachedView(ResourceIds.btn_analysis);
-        analysisTab.setOnClickListener(new GeometricActivity$AnalysisTabListener(analysisTab, clickDelay, this));
+        analysisTab.setOnClickListener(new AnalysisTabListener(analysisTab, clickDelay, this));
     }
 
     /**
@@ -261,7 +261,7 @@ public final class GeometricActivity extends BaseActivity2 {
         QMUIAlphaImageButton backButton = (((QMUITopBarLayout) findCachedView(ResourceIds.top_bar)).addLeftBackImageButton());
         // The back button and both analysis entries use the same 200 ms delay as the tabs.
         long clickDelay = 200;
-        backButton.setOnClickListener(new GeometricActivity$BackListener(backButton, clickDelay, this));
+        backButton.setOnClickListener(new BackListener(backButton, clickDelay, this));
 
         bindTabClicks();
 
@@ -291,9 +291,9 @@ public final class GeometricActivity extends BaseActivity2 {
 
         // These entries set category 2 with index 0 or 1 before launching.
         ImageView distanceEntry = (ImageView) findCachedView(ResourceIds.iv_distance);
-        distanceEntry.setOnClickListener(new GeometricActivity$DistanceEntryListener(distanceEntry, clickDelay, this));
+        distanceEntry.setOnClickListener(new DistanceEntryListener(distanceEntry, clickDelay, this));
         ImageView triangleRegionEntry = (ImageView) findCachedView(ResourceIds.iv_triangle_region);
-        triangleRegionEntry.setOnClickListener(new GeometricActivity$TriangleRegionEntryListener(triangleRegionEntry, clickDelay, this));
+        triangleRegionEntry.setOnClickListener(new TriangleRegionEntryListener(triangleRegionEntry, clickDelay, this));
     }
 
     @Override

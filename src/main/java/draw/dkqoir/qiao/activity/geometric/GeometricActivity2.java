@@ -38,17 +38,12 @@ public abstract class GeometricActivity2 extends BaseActivity {
     protected TextView[] mTitleTextViews;
 
 
-    public GeometricActivity2() {
-        new LinkedHashMap<>();
-    }
-
-
     /**
      * Static entry points for the listeners in this package. triggerCalc runs calculate and shows
      * the error tip when it fails.
      */
     public static final void triggerCalc(GeometricActivity2 activity) {
-        activity.showCalcError();
+        activity.runCalculation();
     }
 
     public static final void triggerTopBarBack(GeometricActivity2 activity) {
@@ -188,7 +183,7 @@ public abstract class GeometricActivity2 extends BaseActivity {
     /**
      * 计算，触发计算显示或错误提示
      */
-    private void showCalcError() {
+    private void runCalculation() {
         // On success the subclass has already written the results. On failure every result view is
         // blanked, so no stale value sits beside the error tip.
         if (!calculate()) {

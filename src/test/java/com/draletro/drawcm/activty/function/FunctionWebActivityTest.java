@@ -123,7 +123,7 @@ public class FunctionWebActivityTest {
         Bitmap png = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         assertEquals(300, png.getWidth());
         assertEquals(200, png.getHeight());
-        assertEquals(bytes.length, FunctionWebActivity.access$getFileModel$p(activity).getSize());
+        assertEquals(bytes.length, activity.fileModel.getSize());
         assertTrue(new File(App.getInstance().getFunctionCachePath(), saved[0].getName()).isFile());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getPath()));
 

@@ -3,20 +3,19 @@ package draw.dkqoir.qiao.activity.geometric;
 import android.view.View;
 import android.widget.Checkable;
 
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-
 import tai.mengzhu.circle.util.ClickTimeUtil;
 
 /**
- * Back button in the top bar. It closes the screen, with repeated taps inside the delay ignored.
+ * Opens the triangle-region screen, which is category 2, index 1.
  */
-public final class GeometricActivity$BackListener implements android.view.View.OnClickListener {
+public final class TriangleRegionEntryListener implements android.view.View.OnClickListener {
     final View view;
     final long delay;
+
     final GeometricActivity activity;
 
 
-    public GeometricActivity$BackListener(View view, long delay, GeometricActivity activity) {
+    public TriangleRegionEntryListener(View view, long delay, GeometricActivity activity) {
         super();
         this.view = view;
         this.delay = delay;
@@ -31,11 +30,14 @@ public final class GeometricActivity$BackListener implements android.view.View.O
 
         // Ignores repeated clicks within the delay.
         if ((currentTimeMillis - lastClickTime) > delay || (view instanceof Checkable)) {
-            // Stored only for accepted clicks, so a burst of taps calls finish once.
+            // The time is stored only when a click is accepted. Checkable views pass whatever the
+            // timing.
             ClickTimeUtil.setLastClickTime(view, currentTimeMillis);
-
-            QMUIAlphaImageButton button = (QMUIAlphaImageButton) view;
-            activity.finish();
+            // Category and index must be set before startSelection, because that call reads them
+            // and then resets both to -1.
+            GeometricActivity.setCategory(activity, 2);
+            GeometricActivity.setIndex(activity, 1);
+            GeometricActivity.startSelection(activity);
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.math.pow
 import kotlin.math.sin
 
 // 图形类型：圆弧（扇形与弓形）
-class CicularArcModel : BaseGeometricModel() {
+class CircularArcModel : BaseGeometricModel() {
     var r = 0.0 // r 半径
     var l = 0.0 // l 弧长
     var d = 0.0 // θ 圆心角(单位：度)

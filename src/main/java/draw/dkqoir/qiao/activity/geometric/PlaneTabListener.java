@@ -15,13 +15,13 @@ import tai.mengzhu.circle.util.ClickTimeUtil;
  * Plane tab: selects this tab and shows the plane grid. It deselects the other two tabs and hides
  * the solid grid and analysis panel, so exactly one section is visible.
  */
-public final class GeometricActivity$PlaneTabListener implements android.view.View.OnClickListener {
+public final class PlaneTabListener implements android.view.View.OnClickListener {
     final View view;
     final long delay;
     final GeometricActivity activity;
 
 
-    public GeometricActivity$PlaneTabListener(View view, long delay, GeometricActivity activity) {
+    public PlaneTabListener(View view, long delay, GeometricActivity activity) {
         super();
         this.view = view;
         this.delay = delay;
@@ -39,7 +39,6 @@ public final class GeometricActivity$PlaneTabListener implements android.view.Vi
             // the wait. Checkable views pass whatever the timing.
             ClickTimeUtil.setLastClickTime(view, currentTimeMillis);
 
-            QMUIAlphaImageButton button = (QMUIAlphaImageButton) view;
             ((QMUIAlphaImageButton) activity.findCachedView(ResourceIds.btn_plane)).setSelected(true);
             ((QMUIAlphaImageButton) activity.findCachedView(ResourceIds.btn_solid)).setSelected(false);
             ((QMUIAlphaImageButton) activity.findCachedView(ResourceIds.btn_analysis)).setSelected(false);

@@ -12,16 +12,16 @@ import tai.mengzhu.circle.ResourceIds;
 import tai.mengzhu.circle.util.ClickTimeUtil;
 
 /**
- * Solid tab: selects this tab and shows the solid grid. It deselects the other two tabs and hides
- * the plane grid and analysis panel, so exactly one section is visible.
+ * Analysis tab: selects this tab and shows the analysis panel. It deselects the other two tabs and
+ * hides both grids, so exactly one section is visible.
  */
-public final class GeometricActivity$SolidTabListener implements android.view.View.OnClickListener {
+public final class AnalysisTabListener implements android.view.View.OnClickListener {
     final View view;
     final long delay;
     final GeometricActivity activity;
 
 
-    public GeometricActivity$SolidTabListener(View view, long delay, GeometricActivity activity) {
+    public AnalysisTabListener(View view, long delay, GeometricActivity activity) {
         super();
         this.view = view;
         this.delay = delay;
@@ -33,19 +33,19 @@ public final class GeometricActivity$SolidTabListener implements android.view.Vi
     public final void onClick(View it) {
         long currentTimeMillis = System.currentTimeMillis();
         long lastClickTime = ClickTimeUtil.getLastClickTime(view);
+
         // Ignores repeated clicks within the delay.
         if ((currentTimeMillis - lastClickTime) > delay || (view instanceof Checkable)) {
             // The time is stored only when a click is accepted, so ignored clicks do not extend
             // the wait. Checkable views pass whatever the timing.
             ClickTimeUtil.setLastClickTime(view, currentTimeMillis);
 
-            QMUIAlphaImageButton button = (QMUIAlphaImageButton) view;
             ((QMUIAlphaImageButton) activity.findCachedView(ResourceIds.btn_plane)).setSelected(false);
-            ((QMUIAlphaImageButton) activity.findCachedView(ResourceIds.btn_solid)).setSelected(true);
-            ((QMUIAlphaImageButton) activity.findCachedView(ResourceIds.btn_analysis)).setSelected(false);
+            ((QMUIAlphaImageButton) activity.findCachedView(ResourceIds.btn_solid)).setSelected(false);
+            ((QMUIAlphaImageButton) activity.findCachedView(ResourceIds.btn_analysis)).setSelected(true);
             ((RecyclerView) activity.findCachedView(ResourceIds.recycler_geometric_plane)).setVisibility(View.GONE);
-            ((RecyclerView) activity.findCachedView(ResourceIds.recycler_geometric_solid)).setVisibility(View.VISIBLE);
-            ((ConstraintLayout) activity.findCachedView(ResourceIds.cl_geometric_analysis)).setVisibility(View.GONE);
+            ((RecyclerView) activity.findCachedView(ResourceIds.recycler_geometric_solid)).setVisibility(View.GONE);
+            ((ConstraintLayout) activity.findCachedView(ResourceIds.cl_geometric_analysis)).setVisibility(View.VISIBLE);
         }
     }
 }

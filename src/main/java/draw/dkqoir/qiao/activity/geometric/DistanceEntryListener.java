@@ -2,21 +2,19 @@ package draw.dkqoir.qiao.activity.geometric;
 
 import android.view.View;
 import android.widget.Checkable;
-import android.widget.ImageView;
 
 import tai.mengzhu.circle.util.ClickTimeUtil;
 
 /**
- * Opens the triangle-region screen, which is category 2, index 1.
+ * Opens the distance screen, which is category 2, index 0.
  */
-public final class GeometricActivity$TriangleRegionEntryListener implements android.view.View.OnClickListener {
+public final class DistanceEntryListener implements android.view.View.OnClickListener {
     final View view;
     final long delay;
-
     final GeometricActivity activity;
 
 
-    public GeometricActivity$TriangleRegionEntryListener(View view, long delay, GeometricActivity activity) {
+    public DistanceEntryListener(View view, long delay, GeometricActivity activity) {
         super();
         this.view = view;
         this.delay = delay;
@@ -34,11 +32,11 @@ public final class GeometricActivity$TriangleRegionEntryListener implements andr
             // The time is stored only when a click is accepted. Checkable views pass whatever the
             // timing.
             ClickTimeUtil.setLastClickTime(view, currentTimeMillis);
-            ImageView image = (ImageView) view;
+
             // Category and index must be set before startSelection, because that call reads them
             // and then resets both to -1.
             GeometricActivity.setCategory(activity, 2);
-            GeometricActivity.setIndex(activity, 1);
+            GeometricActivity.setIndex(activity, 0);
             GeometricActivity.startSelection(activity);
         }
     }
