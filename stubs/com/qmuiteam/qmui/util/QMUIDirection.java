@@ -1,8 +1,9 @@
-// Stand-in for QMUI's QMUIDirection by its real name: which way a view slides (f.j.a.p.e_2 is the same
-// under its obfuscated name).
+// Stand-in for QMUI's QMUIDirection: which way a view slides.
 package com.qmuiteam.qmui.util;
 
 public enum QMUIDirection {
+    TOP_TO_BOTTOM,
+    BOTTOM_TO_TOP,
     LEFT_TO_RIGHT,
     RIGHT_TO_LEFT
 }

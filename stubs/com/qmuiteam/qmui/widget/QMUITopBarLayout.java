@@ -1,7 +1,6 @@
-// Stand-in for QMUI's top bar (QMUITopBarLayout), with the members the app calls under their real
-// and obfuscated names: buttons on the left, a centred title, buttons on the right and a separator
-// line along the bottom. The layout's android:textColor colours the title, the text buttons and the
-// back arrow.
+// Stand-in for QMUI's top bar (QMUITopBarLayout), with the members the app calls: buttons on the
+// left, a centred title, buttons on the right and a separator line along the bottom. The layout's
+// android:textColor colours the title, the text buttons and the back arrow.
 package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
@@ -65,12 +64,8 @@ public class QMUITopBarLayout extends FrameLayout {
         return title;
     }
 
-    public QMUIQQFaceView w(String text) {
-        return setTitle(text);
-    }
-
     /** The colour of the line along the bottom of the bar. */
-    public void e(int color) {
+    public void updateBottomSeparatorColor(int color) {
         separator.setBackgroundColor(color);
     }
 
@@ -81,32 +76,24 @@ public class QMUITopBarLayout extends FrameLayout {
         return button;
     }
 
-    public QMUIAlphaImageButton r() {
-        return addLeftBackImageButton();
-    }
-
-    /** addLeftImageButton: an image button at the left end of the bar. */
-    public QMUIAlphaImageButton s(int drawableRes, int viewId) {
+    /** An image button at the left end of the bar. */
+    public QMUIAlphaImageButton addLeftImageButton(int drawableRes, int viewId) {
         QMUIAlphaImageButton button = imageButton(viewId);
         button.setImageResource(drawableRes);
         leftButtons.addView(button, new LinearLayout.LayoutParams(height, height));
         return button;
     }
 
-    /** addRightImageButton: an image button at the right end of the bar. */
-    public QMUIAlphaImageButton u(int drawableRes, int viewId) {
+    /** An image button at the right end of the bar. */
+    public QMUIAlphaImageButton addRightImageButton(int drawableRes, int viewId) {
         QMUIAlphaImageButton button = imageButton(viewId);
         button.setImageResource(drawableRes);
         rightButtons.addView(button, new LinearLayout.LayoutParams(height, height));
         return button;
     }
 
-    public QMUIAlphaImageButton addRightImageButton(int drawableRes, int viewId) {
-        return u(drawableRes, viewId);
-    }
-
-    /** addRightTextButton: a text button at the right end of the bar. */
-    public Button v(String text, int viewId) {
+    /** A text button at the right end of the bar. */
+    public Button addRightTextButton(String text, int viewId) {
         Button button = new Button(getContext());
         button.setId(viewId);
         button.setText(text);
@@ -116,10 +103,6 @@ public class QMUITopBarLayout extends FrameLayout {
         button.setMinWidth(height);
         rightButtons.addView(button, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, height));
         return button;
-    }
-
-    public Button addRightTextButton(String text, int viewId) {
-        return v(text, viewId);
     }
 
     private QMUIAlphaImageButton imageButton(int viewId) {

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 
-import com.qmuiteam.qmui.arch.e_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.litepal.LitePal;
@@ -78,7 +78,7 @@ public class App extends Application {
         // getInstance.
         instance = this;
         LitePal.initialize(this);
-        e_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         NetworkInitializer.init(this);
         UMConfigure.preInit(this, UmengConfig.appKey, getString(com.tskdiex.cheiw.R.string.channel));
     }

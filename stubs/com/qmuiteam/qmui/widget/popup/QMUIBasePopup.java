@@ -7,6 +7,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+
 public class QMUIBasePopup<T extends QMUIBasePopup<T>> {
     final PopupWindow window;
     int offsetY;
@@ -17,21 +19,20 @@ public class QMUIBasePopup<T extends QMUIBasePopup<T>> {
         window.setElevation(8);
     }
 
-    /** dismiss */
-    public void b() {
+    public void dismiss() {
         window.dismiss();
     }
 
-    /** onDismiss: called when the popup goes away. */
+    /** The listener is called when the popup goes away. */
     @SuppressWarnings("unchecked")
-    public T g(PopupWindow.OnDismissListener listener) {
+    public T onDismiss(PopupWindow.OnDismissListener listener) {
         window.setOnDismissListener(listener);
         return (T) this;
     }
 
-    /** skinManager: the popup draws in its own plain colours. */
+    /** The popup draws in its own plain colours. */
     @SuppressWarnings("unchecked")
-    public T k(f.j.a.n.QMUISkinManager skinManager) {
+    public T skinManager(QMUISkinManager skinManager) {
         return (T) this;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for QMUI's QMUIPopup, with the builder calls the app makes under their obfuscated names.
+// Stand-in for QMUI's QMUIPopup, with the builder calls the app makes.
 package com.qmuiteam.qmui.widget.popup;
 
 import android.content.Context;
@@ -9,29 +9,28 @@ public class QMUIPopup extends QMUIBasePopup<QMUIPopup> {
         super(context, content, width, height);
     }
 
-    /** animStyle: the popup appears without animation. */
-    public QMUIPopup E(int animStyle) {
+    /** The popup appears without animation. */
+    public QMUIPopup animStyle(int animStyle) {
         return this;
     }
 
-    /** shadow: the window's elevation draws it. */
-    public QMUIPopup O(boolean shadow) {
+    /** The window's elevation draws the shadow. */
+    public QMUIPopup shadow(boolean shadow) {
         return this;
     }
 
-    /** preferredDirection: below the anchor. */
-    public QMUIPopup K(int direction) {
+    /** The popup always shows below the anchor. */
+    public QMUIPopup preferredDirection(int direction) {
         return this;
     }
 
-    /** offsetYIfTop */
-    public QMUIPopup J(int offset) {
+    public QMUIPopup offsetYIfTop(int offset) {
         offsetY = offset;
         return this;
     }
 
-    /** show, below the anchor. */
-    public QMUIPopup S(View anchor) {
+    /** Shows the popup below the anchor. */
+    public QMUIPopup show(View anchor) {
         window.showAsDropDown(anchor, 0, offsetY);
         return this;
     }

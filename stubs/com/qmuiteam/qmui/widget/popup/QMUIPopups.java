@@ -11,9 +11,9 @@ public final class QMUIPopups {
     private QMUIPopups() {
     }
 
-    /** listPopup: the rows of adapter, width wide and as high as they are; a tap calls listener. */
-    public static QMUIPopup a(Context context, int width, int maxHeight, ArrayAdapter<?> adapter,
-                              AdapterView.OnItemClickListener listener) {
+    /** The rows of adapter, width wide and as high as they are; a tap calls listener. */
+    public static QMUIPopup listPopup(Context context, int width, int maxHeight, ArrayAdapter<?> adapter,
+                                      AdapterView.OnItemClickListener listener) {
         ListView list = new ListView(context);
         list.setAdapter(adapter);
         list.setOnItemClickListener(listener);

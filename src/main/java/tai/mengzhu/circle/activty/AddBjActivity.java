@@ -35,8 +35,8 @@ public class AddBjActivity extends BaseActivity2 {
 
     @Override
     protected void init() {
-        topbar.s(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
-        topbar.v( "保存", R.id.topbar_right_btn).setOnClickListener(this::onSaveClick);
+        topbar.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        topbar.addRightTextButton( "保存", R.id.topbar_right_btn).setOnClickListener(this::onSaveClick);
 
         // A note passed under "item" puts the screen in edit mode. Without it, saving inserts a
         // new row.
@@ -44,9 +44,9 @@ public class AddBjActivity extends BaseActivity2 {
         if (editingModel != null) {
             et_title.setText(editingModel.title);
             et_content.setText(editingModel.content);
-            topbar.w("修改笔记");
+            topbar.setTitle("修改笔记");
         } else {
-            topbar.w("添加笔记");
+            topbar.setTitle("添加笔记");
         }
 
 

@@ -27,8 +27,8 @@ public class ArticleDetailActivity extends BaseActivity2 {
     protected void init() {
         Tab3SubModel model = (Tab3SubModel) getIntent().getSerializableExtra(Params.model);
         QMUITopBarLayout topBar = findViewById(R.id.topBar);
-        topBar.w(model.title);
-        topBar.r().setOnClickListener(v -> finish());
+        topBar.setTitle(model.title);
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.tv_content)).setText(model.content);
     }
 }

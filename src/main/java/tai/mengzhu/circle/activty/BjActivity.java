@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tskdiex.cheiw.R;
 
 import f.d.a.c.a.b;
-import f.j.a.p.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class BjActivity extends BaseActivity2 {
      */
     private void setupList() {
         rv.setLayoutManager(new GridLayoutManager(mContext, 2));
-        rv.k(new GridSpacingItemDecoration(2, f_2.a(mContext, 10), f_2.a(mContext, 10)));
+        rv.k(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 10), QMUIDisplayHelper.dp2px(mContext, 10)));
         adapter = new BjItemAdapter();
         rv.setAdapter(adapter);
         adapter.o0(R.layout.empty_ui);
@@ -49,20 +49,20 @@ public class BjActivity extends BaseActivity2 {
         adapter.y0(new f.d.a.c.a.f.e_2() {
             @Override
             public boolean a(b baseAdapter, View view, int position) {
-                com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(mActivity);
-                builder.v("提示");
+                com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(mActivity);
+                builder.setTitle("提示");
 
-                builder.D("确定要删除吗？");
+                builder.setMessage("确定要删除吗？");
 
-                builder.c("取消", new com.qmuiteam.qmui.widget.dialog.c_2.b() {
+                builder.addAction("取消", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b dialog2, int index) {
+                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog2, int index) {
                         dialog2.dismiss();
                     }
                 });
-                builder.b(0, "删除", 2, new com.qmuiteam.qmui.widget.dialog.c_2.b() {
+                builder.addAction(0, "删除", 2, new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int i) {
+                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int i) {
                         // The position is taken when the dialog opens, but the note is looked up
                         // only once delete is confirmed.
                         BjModel bjModel = adapter.a0(position);
@@ -78,7 +78,7 @@ public class BjActivity extends BaseActivity2 {
 
                     }
                 });
-                builder.w();
+                builder.show();
                 return true;
             }
         });
@@ -105,9 +105,9 @@ public class BjActivity extends BaseActivity2 {
     @Override
     protected void init() {
 
-        topbar.w("笔记");
-        topbar.s(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
-        topbar.v( "添加", R.id.topbar_right_btn).setOnClickListener(this::onAddClick);
+        topbar.setTitle("笔记");
+        topbar.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        topbar.addRightTextButton( "添加", R.id.topbar_right_btn).setOnClickListener(this::onAddClick);
 
         setupList();
     }

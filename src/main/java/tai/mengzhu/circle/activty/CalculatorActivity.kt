@@ -20,7 +20,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.tskdiex.cheiw.R
 
-import f.j.a.p.f_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 import org.litepal.LitePal
 
@@ -276,7 +276,7 @@ class CalculatorActivity : BaseActivity() {
 
     override fun init() {
         val mTopBar = findViewById<QMUITopBarLayout>(R.id.topBar)
-        val backButton = mTopBar.r()
+        val backButton = mTopBar.addLeftBackImageButton()
         backButton.setOnClickListener(DebouncedClickListener(backButton, 200L, this))
         // A rotation requested by iv_more is released back to the sensor after 2000 ms.
         if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_SENSOR) {
@@ -356,7 +356,7 @@ class CalculatorActivity : BaseActivity() {
                 val ivBrackets_l = findViewById<ImageView>(R.id.iv_brackets_l)
                 val params = ivBrackets_l.layoutParams as ConstraintLayout.LayoutParams
                 // Only the landscape layout gets its left-bracket margin adjusted.
-                params.marginStart = f_2.a(mContext, 16) + f_2.i(mContext)
+                params.marginStart = QMUIDisplayHelper.dp2px(mContext, 16) + QMUIDisplayHelper.getStatusBarHeight(mContext)
                 ivBrackets_l.layoutParams = params
             }
 

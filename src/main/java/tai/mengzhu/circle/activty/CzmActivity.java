@@ -58,11 +58,11 @@ public class CzmActivity extends BaseActivity2 {
         // A missing extra defaults to 1, the riddle set.
         type = getIntent().getIntExtra("type", 1);
         if (type == 1) {
-            ((QMUITopBarLayout) findCachedView(ResourceIds.topbar)).w("猜字谜");
+            ((QMUITopBarLayout) findCachedView(ResourceIds.topbar)).setTitle("猜字谜");
         } else {
-            ((QMUITopBarLayout) findCachedView(ResourceIds.topbar)).w("猜成语");
+            ((QMUITopBarLayout) findCachedView(ResourceIds.topbar)).setTitle("猜成语");
         }
-        ((QMUITopBarLayout) findCachedView(ResourceIds.topbar)).r().setOnClickListener(this::onBackClick);
+        ((QMUITopBarLayout) findCachedView(ResourceIds.topbar)).addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // currentIndex is 0 and the list is still empty here, so this starts the background load.
         showQuestion(currentIndex);
         findCachedView(ResourceIds.tvAnswer).setOnClickListener(this::onToggleAnswer);

@@ -95,11 +95,11 @@ class DrawActivity : BaseActivity2() {
     }
 
     override fun init() {
-        topBar.w("画图")
-        topBar.s(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back).setOnClickListener {
+        topBar.setTitle("画图")
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back).setOnClickListener {
             finish()
         }
-        topBar.v("保存", R.id.topbar_right_btn).setOnClickListener {
+        topBar.addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener {
             requestStoragePermission()
         }
         // A missing extra becomes "", which selects the default image.

@@ -22,8 +22,8 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.tskdiex.cheiw.R
 import f.d.a.c.a.b
-import f.j.a.p.e_2
-import f.j.a.p.n
+import com.qmuiteam.qmui.util.QMUIDirection
+import com.qmuiteam.qmui.util.QMUIViewHelper
 import f.k.a.l.e.g_2
 import kotlin.concurrent.thread
 import tai.mengzhu.circle.App
@@ -43,9 +43,9 @@ class FormulaManualActivity : BaseActivity() {
     private lateinit var adapter: MultiFormulaAdapter
     override fun getLayoutId() = R.layout.activity_formula_manual
     override fun init() {
-        val backButton = findViewById<QMUITopBarLayout>(ResourceIds.topBar).r()
+        val backButton = findViewById<QMUITopBarLayout>(ResourceIds.topBar).addLeftBackImageButton()
         backButton.setOnClickListener(BackClickListener(backButton, 200, this))
-        findViewById<QMUITopBarLayout>(ResourceIds.topBar).e(Color.parseColor("#BCBCBC"))
+        findViewById<QMUITopBarLayout>(ResourceIds.topBar).updateBottomSeparatorColor(Color.parseColor("#BCBCBC"))
         findViewById<QMUIAlphaTextView>(ResourceIds.menuTitle).setOnClickListener(MenuToggleClickListener(findViewById(ResourceIds.menuTitle), 200, this))
         findViewById<View>(ResourceIds.menuMask).setOnClickListener(MenuCloseClickListener(findViewById(ResourceIds.menuMask), 200, this))
         childAdapter = FormulaChildAdapter().apply {
@@ -253,21 +253,21 @@ class FormulaManualActivity : BaseActivity() {
                         activity.childAdapter.selectItem(item.childPosition)
                     }
                     activity.findViewById<ConstraintLayout>(ResourceIds.menuLayout).visibility = View.VISIBLE
-                    n.i(
+                    QMUIViewHelper.slideIn(
                         activity.findViewById<RecyclerView>(ResourceIds.childRecycler),
                         200,
                         null,
                         true,
-                        e_2.TOP_TO_BOTTOM
+                        QMUIDirection.TOP_TO_BOTTOM
                     )
                     drawableMenu = ContextCompat.getDrawable(activity.context, R.mipmap.ic_formula_manual_menu_close)!!
                 } else {
-                    n.j(
+                    QMUIViewHelper.slideOut(
                         activity.findViewById<RecyclerView>(ResourceIds.childRecycler),
                         200,
                         MenuHideAnimationListener(activity),
                         true,
-                        e_2.BOTTOM_TO_TOP
+                        QMUIDirection.BOTTOM_TO_TOP
                     )
                    drawableMenu = ContextCompat.getDrawable(activity.context, R.mipmap.ic_formula_manual_menu)!!
                 }

@@ -11,7 +11,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tskdiex.cheiw.R;
 
 import f.d.a.c.a.b;
-import f.j.a.p.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import tai.mengzhu.circle.ad.BaseActivity2;
 import tai.mengzhu.circle.adapter.HomeImageAdapter;
@@ -41,7 +41,7 @@ public class HomeActivity extends BaseActivity2 {
         // title.
         type = getIntent().getStringExtra("type");
         rv.setLayoutManager(new GridLayoutManager(mContext, 3));
-        rv.k(new GridSpacingItemDecoration(3, f_2.a(mContext, 16), f_2.a(mContext, 8)));
+        rv.k(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 16), QMUIDisplayHelper.dp2px(mContext, 8)));
         imageAdapter = new HomeImageAdapter(SuCaiMomdel.getData1());
         rv.setAdapter(imageAdapter);
         imageAdapter.D(R.id.draw_btn);
@@ -52,20 +52,20 @@ public class HomeActivity extends BaseActivity2 {
         switch (type) {
 
             case "1":
-                topBar.w("插画临摹").setTextColor(0xFFFFFFFF);
+                topBar.setTitle("插画临摹").setTextColor(0xFFFFFFFF);
                 imageAdapter.r0(SuCaiMomdel.getData1());
                 break;
             case "2":
-                topBar.w("数字涂色").setTextColor(0xFFFFFFFF);
+                topBar.setTitle("数字涂色").setTextColor(0xFFFFFFFF);
                 imageAdapter.r0(SuCaiMomdel.getData3());
                 break;
             case "3":
-                topBar.w("线稿涂色").setTextColor(0xFFFFFFFF);
+                topBar.setTitle("线稿涂色").setTextColor(0xFFFFFFFF);
                 imageAdapter.r0(SuCaiMomdel.getData2());
                 break;
         }
 
-        topBar.s(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
     }
 
     private void onItemClick(b baseAdapter, View view, int position) {

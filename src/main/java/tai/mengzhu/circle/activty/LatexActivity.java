@@ -215,12 +215,12 @@ public final class LatexActivity extends BaseActivity2 {
     @Override
     protected void init() {
         int i = ResourceIds.topbar;
-        View r = ((QMUITopBarLayout) findCachedViewById(i)).r();
+        View r = ((QMUITopBarLayout) findCachedViewById(i)).addLeftBackImageButton();
         r.setOnClickListener(new BackClickListener(r, 200, this));
 
-        ((QMUITopBarLayout) findCachedViewById(i)).w("公式编辑器");
+        ((QMUITopBarLayout) findCachedViewById(i)).setTitle("公式编辑器");
 
-        View u = ((QMUITopBarLayout) findCachedViewById(i)).u(R.mipmap.ic_camera, R.id.topbar_right_btn);
+        View u = ((QMUITopBarLayout) findCachedViewById(i)).addRightImageButton(R.mipmap.ic_camera, R.id.topbar_right_btn);
         u.setOnClickListener(new NavButtonClickListener(u, 200, this));
 
         //布局创建在activity中

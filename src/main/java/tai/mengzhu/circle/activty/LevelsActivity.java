@@ -30,8 +30,8 @@ public class LevelsActivity extends BaseActivity2 {
 
     @Override
     protected void init() {
-        this.topbar.w("趣味数独");
-        this.topbar.r().setOnClickListener(this::onBackClicked);
+        this.topbar.setTitle("趣味数独");
+        this.topbar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
     }
 
     @OnClick

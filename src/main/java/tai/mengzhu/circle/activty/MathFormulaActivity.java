@@ -85,9 +85,9 @@ public final class MathFormulaActivity extends BaseActivity2 {
         model = stringExtra2;
         if (!(stringExtra2.length() == 0) && !(stringExtra == null || stringExtra.length() == 0)) {
             int i = ResourceIds.topbar;
-            ((QMUITopBarLayout) findCachedViewById(i)).w(model);
-            ((QMUITopBarLayout) findCachedViewById(i)).r().setOnClickListener(v -> onCloseClicked(MathFormulaActivity.this, v));
-            ((QMUITopBarLayout) findCachedViewById(i)).e(Color.parseColor("#BFBFBF"));
+            ((QMUITopBarLayout) findCachedViewById(i)).setTitle(model);
+            ((QMUITopBarLayout) findCachedViewById(i)).addLeftBackImageButton().setOnClickListener(v -> onCloseClicked(MathFormulaActivity.this, v));
+            ((QMUITopBarLayout) findCachedViewById(i)).updateBottomSeparatorColor(Color.parseColor("#BFBFBF"));
             ((QMUITopBarLayout) findCachedViewById(i)).post(() -> loadFormula(MathFormulaActivity.this, stringExtra));
             return;
         }

@@ -19,8 +19,8 @@ import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.tskdiex.cheiw.R;
 
 import f.d.a.c.a.b;
-import f.j.a.n.QMUISkinManager;
-import f.j.a.p.f_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -83,13 +83,13 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
     @Override
     @SuppressLint("SetTextI18n")
     protected void init() {
-        ((QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topBar)).w("公式大全");
-        ((QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topBar)).r().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topBar)).setTitle("公式大全");
+        ((QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 MathFormulaTypeActivity.onBackClick(MathFormulaTypeActivity.this, view);
             }
         });
-        ((QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topBar)).e(Color.parseColor("#BFBFBF"));
+        ((QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topBar)).updateBottomSeparatorColor(Color.parseColor("#BFBFBF"));
         // Must run before the grade button is built, because its label comes from the saved grade.
         this.spUtils = new SpUtils(this.mContext, "MyGrade");
         QMUITopBarLayout topBar = (QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topBar);
@@ -101,7 +101,7 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
         // The label is built from a leading space and the saved grade, with 初中 as the fallback
         // argument. Every read of the label goes through StringsKt.z0 before it is compared or
         // passed on.
-        Button v = topBar.v(Intrinsics.stringPlus(" ", spUtils2.getString(this.gradeKey, "初中")), R.id.top_bar_right_text);
+        Button v = topBar.addRightTextButton(Intrinsics.stringPlus(" ", spUtils2.getString(this.gradeKey, "初中")), R.id.top_bar_right_text);
         Intrinsics.checkNotNullExpressionValue(v, "topBar.addRightTextButto…_bar_right_text\n        )");
         this.gradeButton = v;
         Drawable d2 = androidx.core.content.ContextCompat.d(this.mContext, R.mipmap.ic_grade_start);
@@ -120,7 +120,7 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
             Intrinsics.throwUninitializedPropertyAccessException("mGradeBtn");
             button = null;
         }
-        button.setCompoundDrawablePadding(f_2.a(this.mContext, 3));
+        button.setCompoundDrawablePadding(QMUIDisplayHelper.dp2px(this.mContext, 3));
         Button button3 = this.gradeButton;
         if (button3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mGradeBtn");
@@ -216,12 +216,12 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
             Intrinsics.throwUninitializedPropertyAccessException("mGradeBtn");
             button = null;
         }
-        sVar.element = QMUIPopups.a(context, f_2.a(context, 80), f_2.a(this.mContext, 80), arrayAdapter, new AdapterView.OnItemClickListener() {
+        sVar.element = QMUIPopups.listPopup(context, QMUIDisplayHelper.dp2px(context, 80), QMUIDisplayHelper.dp2px(this.mContext, 80), arrayAdapter, new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView adapterView, View view, int i2, long j2) {
                 MathFormulaTypeActivity.onGradeSelected(sVar, strArr, MathFormulaTypeActivity.this, adapterView, view, i2, j2);
             }
-        }).E(3).O(true).K(0).J(-f_2.a(this.mContext, 5)).k(QMUISkinManager.h(this.mContext)).g(() -> MathFormulaTypeActivity.onPopupDismiss()).S(button);
+        }).animStyle(3).shadow(true).preferredDirection(0).offsetYIfTop(-QMUIDisplayHelper.dp2px(this.mContext, 5)).skinManager(QMUISkinManager.defaultInstance(this.mContext)).onDismiss(() -> MathFormulaTypeActivity.onPopupDismiss()).show(button);
     }
 
     private static final void onGradeSelected(Ref.ObjectRef<QMUIPopup> sVar, String[] strArr, MathFormulaTypeActivity mathFormulaTypeActivity, AdapterView adapterView, View view, int i2, long j2) {
@@ -230,7 +230,7 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
         Intrinsics.checkNotNullParameter(mathFormulaTypeActivity, "this$0");
         QMUIBasePopup aVar = sVar.element;
         if (aVar != null) {
-            aVar.b();
+            aVar.dismiss();
         }
         // The popup is dismissed first, before any grade change is applied.
         String str = strArr[i2];

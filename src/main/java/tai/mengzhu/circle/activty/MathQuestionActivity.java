@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tskdiex.cheiw.R;
 
-import f.j.a.p.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -155,9 +155,9 @@ public final class MathQuestionActivity extends BaseActivity2 {
             return;
         }
 
-        topBar().w(typeModel.getTitle()).setTextColor(Color.parseColor("#000000"));
-        topBar().r().setOnClickListener(view -> onBackClick());
-        topBar().e(Color.parseColor("#BFBFBF"));
+        topBar().setTitle(typeModel.getTitle()).setTextColor(Color.parseColor("#000000"));
+        topBar().addLeftBackImageButton().setOnClickListener(view -> onBackClick());
+        topBar().updateBottomSeparatorColor(Color.parseColor("#BFBFBF"));
         setupTopBarMenu();
         adapter = new MathQuestionAdapter();
         layoutManager = new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
@@ -361,7 +361,7 @@ public final class MathQuestionActivity extends BaseActivity2 {
         // Uses the minimum size as bounds. Without bounds, setCompoundDrawables would draw
         // nothing.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        menuButton.setCompoundDrawablePadding(f_2.a(mContext, 10));
+        menuButton.setCompoundDrawablePadding(QMUIDisplayHelper.dp2px(mContext, 10));
         menuButton.setCompoundDrawables(drawable, null, null, null);
         // 打开题目菜单
         menuButton.setOnClickListener(view -> {

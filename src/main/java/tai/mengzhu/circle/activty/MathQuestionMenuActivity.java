@@ -55,8 +55,8 @@ public final class MathQuestionMenuActivity extends BaseActivity2 {
             return;
         }
 
-        topBar().r().setOnClickListener(view -> onBackClick());
-        topBar().e(Color.parseColor("#BFBFBF"));
+        topBar().addLeftBackImageButton().setOnClickListener(view -> onBackClick());
+        topBar().updateBottomSeparatorColor(Color.parseColor("#BFBFBF"));
         // Missing counts show as 0.
         correctTv().setText(String.valueOf(getIntent().getIntExtra("correct", 0)));
         errorTv().setText(String.valueOf(getIntent().getIntExtra("wrong", 0)));

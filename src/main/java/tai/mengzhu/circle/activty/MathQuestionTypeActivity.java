@@ -99,8 +99,8 @@ public final class MathQuestionTypeActivity extends BaseActivity2 {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) findCachedViewById(ResourceIds.topBar)).w("数学题库").setTextColor(Color.parseColor("#000000"));
-        ((QMUITopBarLayout) findCachedViewById(ResourceIds.topBar)).r().setOnClickListener(v -> onBackClick(MathQuestionTypeActivity.this, v));
+        ((QMUITopBarLayout) findCachedViewById(ResourceIds.topBar)).setTitle("数学题库").setTextColor(Color.parseColor("#000000"));
+        ((QMUITopBarLayout) findCachedViewById(ResourceIds.topBar)).addLeftBackImageButton().setOnClickListener(v -> onBackClick(MathQuestionTypeActivity.this, v));
 
         this.mSpUtils = new SpUtils(this.mContext, "MyGrade");
         SpUtils spUtils = this.mSpUtils;

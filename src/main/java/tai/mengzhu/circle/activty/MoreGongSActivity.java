@@ -38,8 +38,8 @@ public class MoreGongSActivity extends BaseActivity2 {
 
     @Override
     protected void init() {
-        topBar.w("更多公式").setTextColor(Color.parseColor("#000000"));
-        topBar.r().setOnClickListener(this::onBackClick);
+        topBar.setTitle("更多公式").setTextColor(Color.parseColor("#000000"));
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         rv.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         // The adapter starts empty and is filled once the asset has been parsed.

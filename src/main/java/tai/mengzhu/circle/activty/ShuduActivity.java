@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.tskdiex.cheiw.R;
 
 import tai.mengzhu.circle.ad.BaseActivity2;
@@ -59,10 +59,10 @@ public class ShuduActivity extends BaseActivity2 implements ToggleListener {
     @SuppressLint("SetTextI18n")
     @Override
     protected void init() {
-        topbar.w("数独趣味");
+        topbar.setTitle("数独趣味");
         DataModel dataModel = (DataModel) getIntent().getSerializableExtra("model");
         title.setText(dataModel.title);
-        topbar.r().setOnClickListener(this::onBackClick);
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         shuduView.setDifficulty(dataModel.difficulty);
         shuduView.setToggleListener(this);
         // The clock counts from the moment the screen opens.
@@ -85,11 +85,11 @@ public class ShuduActivity extends BaseActivity2 implements ToggleListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.illustrate:
-                b.a builder = new b.a(mActivity);
-                builder.v("游戏说明：");
-                builder.D(getString(R.string.illustrate));
-                builder.c("确定", (dialog, which) -> dialog.dismiss());
-                builder.w();
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mActivity);
+                builder.setTitle("游戏说明：");
+                builder.setMessage(getString(R.string.illustrate));
+                builder.addAction("确定", (dialog, which) -> dialog.dismiss());
+                builder.show();
 
                 break;
             case R.id.qib_answer:

@@ -509,7 +509,7 @@ class SketchpadActivity : AdActivity() {
                     activity.showMessage("请输入文字")
                 } else {
                     // 隐藏键盘
-                    f.j.a.p.h_2.a(activity.tvInputText)
+                    com.qmuiteam.qmui.util.QMUIKeyboardHelper.hideKeyboard(activity.tvInputText)
                     activity.flText.visibility = View.GONE
                     activity.clText.visibility = View.GONE
 
@@ -703,7 +703,7 @@ class SketchpadActivity : AdActivity() {
             val params =
                 clThickness.layoutParams as ConstraintLayout.LayoutParams
             params.setMargins(
-                0, (f.j.a.p.f_2.a(context, 95)
+                0, (com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 95)
                         + clSketchpad.width / 2f * 6
                         - clThickness.height / 2f).toInt(), 0, 0
             )

@@ -41,7 +41,7 @@ public class StartActivity extends BaseActivity2 {
 
     @Override
     protected void init() {
-        topBar.w(getString(R.string.app_name));
+        topBar.setTitle(getString(R.string.app_name));
         addEntry("单位换算", new Intent(this, ConversionActivity.class));
         addEntry("几何计算 · 平面图形", new Intent(this, GeometricActivity.class).putExtra("index", 0));
         addEntry("几何计算 · 立体图形", new Intent(this, GeometricActivity.class).putExtra("index", 1));

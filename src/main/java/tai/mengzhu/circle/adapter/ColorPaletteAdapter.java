@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tskdiex.cheiw.R;
 
-import f.j.a.p.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -33,9 +33,9 @@ public final class ColorPaletteAdapter extends SelectableAdapter<Integer, BaseVi
          view.setBackgroundColor(item);
       }
       ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-      // The swatch at selectedPosition gets a height from f_2.a with 28, and every other swatch
+      // The swatch at selectedPosition gets a height from QMUIDisplayHelper.dp2px with 28, and every other swatch
       // uses 24.
-      layoutParams.height = f_2.a(R(), (b0(Integer.valueOf(item)) == selectedPosition) ? 28 : 24);
+      layoutParams.height = QMUIDisplayHelper.dp2px(R(), (b0(Integer.valueOf(item)) == selectedPosition) ? 28 : 24);
       view.setLayoutParams(layoutParams);
    }
 

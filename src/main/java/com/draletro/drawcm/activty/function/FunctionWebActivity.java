@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tskdiex.cheiw.R;
 
-import f.j.a.p.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import f.k.a.MediaScanner;
 
 import kotlin.Unit;
@@ -82,7 +82,7 @@ public final class FunctionWebActivity extends AppBaseActivity {
         if (activity.pageLoaded) return;
         activity.pageLoaded = true;
         QMUITopBarLayout qMUITopBarLayout = (QMUITopBarLayout) activity.getCachedView(ResourceIds.topBar);
-        View saveButton = qMUITopBarLayout.v("保存", R.id.top_bar_save);
+        View saveButton = qMUITopBarLayout.addRightTextButton("保存", R.id.top_bar_save);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -92,10 +92,10 @@ public final class FunctionWebActivity extends AppBaseActivity {
                 if (currentTimeMillis - ClickTimeUtil.getLastClickTime(saveButton) > 200L || (saveButton instanceof Checkable)) {
                     ClickTimeUtil.setLastClickTime(saveButton, currentTimeMillis);
                     ProgressWebView progressWebView = (ProgressWebView) activity.getCachedView(ResourceIds.webView);
-                    // Asks the page to capture its drawing, passing the two values from f_2.h and
-                    // f_2.g as arguments.
-                    progressWebView.loadUrl("javascript:captureScreenshots(" + f_2.h(activity.context) + ", "
-                            + f_2.g(activity.context) + ")");
+                    // Asks the page to capture its drawing, passing the two values from QMUIDisplayHelper
+                    // getScreenWidth and getScreenHeight as arguments.
+                    progressWebView.loadUrl("javascript:captureScreenshots(" + QMUIDisplayHelper.getScreenWidth(activity.context) + ", "
+                            + QMUIDisplayHelper.getScreenHeight(activity.context) + ")");
                 }
             }
         });
@@ -235,8 +235,8 @@ public final class FunctionWebActivity extends AppBaseActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) getCachedView(ResourceIds.topBar)).w("函数绘图");
-        View backButton = ((QMUITopBarLayout) getCachedView(ResourceIds.topBar)).r();
+        ((QMUITopBarLayout) getCachedView(ResourceIds.topBar)).setTitle("函数绘图");
+        View backButton = ((QMUITopBarLayout) getCachedView(ResourceIds.topBar)).addLeftBackImageButton();
         backButton.setOnClickListener(new BackClickListener(backButton, 200L, this));
         ProgressWebView webView = (ProgressWebView) getCachedView(ResourceIds.webView);
         FunctionWebActivity activity = this;

@@ -88,7 +88,7 @@ class GeogebraActivity : BaseLoadingActivity() {
     }
 
     override fun init() {
-        val backButton = findViewById<QMUITopBarLayout>(ResourceIds.topBar).r()
+        val backButton = findViewById<QMUITopBarLayout>(ResourceIds.topBar).addLeftBackImageButton()
         backButton.setOnClickListener {
             // 200ms内的重复点击不响应
             val currentTimeMillis = System.currentTimeMillis()
@@ -99,7 +99,7 @@ class GeogebraActivity : BaseLoadingActivity() {
                 goBack()
             }
         }
-        val saveButton = findViewById<QMUITopBarLayout>(ResourceIds.topBar).v("操作", R.id.top_bar_save)
+        val saveButton = findViewById<QMUITopBarLayout>(ResourceIds.topBar).addRightTextButton("操作", R.id.top_bar_save)
         saveButton.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - ClickTimeUtil.getLastClickTime(saveButton) > 200L || saveButton is Checkable) {
@@ -294,7 +294,7 @@ class GeogebraActivity : BaseLoadingActivity() {
                                         fileModel.filePath = newFile.absolutePath
                                         fileModel.updateTime = SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(Date(newFile.lastModified()))
                                         fileModel.size = newFile.length()
-                                        findViewById<QMUITopBarLayout>(ResourceIds.topBar).w(newFile.name)
+                                        findViewById<QMUITopBarLayout>(ResourceIds.topBar).setTitle(newFile.name)
                                         Toast.makeText(context, "修改成功！", Toast.LENGTH_SHORT).show()
                                         EventBus.getDefault().post(FileEvent("fileRefreshLocal"))
                                         return@onInput true
@@ -519,7 +519,7 @@ class GeogebraActivity : BaseLoadingActivity() {
                 if (this.fileModel.topicFileId.isNotEmpty()) {
                 }
                 // 标题显示文件名
-                findViewById<QMUITopBarLayout>(ResourceIds.topBar).w(this.fileModel.fileName)
+                findViewById<QMUITopBarLayout>(ResourceIds.topBar).setTitle(this.fileModel.fileName)
             } else {
                 // 首次创建文件
                 if(localFile){
@@ -551,7 +551,7 @@ class GeogebraActivity : BaseLoadingActivity() {
     private fun loadTopicImage(path: String){
         Glide.with(mContext).load(path).into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                val topBarTitle: QMUIQQFaceView = findViewById<QMUITopBarLayout>(ResourceIds.topBar).w("收起题目")
+                val topBarTitle: QMUIQQFaceView = findViewById<QMUITopBarLayout>(ResourceIds.topBar).setTitle("收起题目")
                 topBarTitle.paint.isFakeBoldText = true
                 topBarTitle.paint.isUnderlineText = true
                 topBarTitle.setTextSize(DimenUtils.spToPx(mContext, 14))

@@ -143,7 +143,7 @@ public abstract class BaseConversionActivity extends BaseActivity {
 
     protected final void setTopBarTitle(String text) {
         QMUITopBarLayout mTopBar = (QMUITopBarLayout) findViewById(R.id.topBar);
-        mTopBar.w(text);
-        mTopBar.e(Color.parseColor("#BCBCBC"));
+        mTopBar.setTitle(text);
+        mTopBar.updateBottomSeparatorColor(Color.parseColor("#BCBCBC"));
     }
 }

@@ -142,11 +142,11 @@ public abstract class GeometricActivity2 extends BaseActivity {
         // set.
         QMUITopBarLayout topBar = view instanceof QMUITopBarLayout ? (QMUITopBarLayout) view : null;
         if (topBar != null) {
-            topBar.w(title);
+            topBar.setTitle(title);
         }
 
         if (topBar != null) {
-            View backButton = topBar.r();
+            View backButton = topBar.addLeftBackImageButton();
             if (backButton != null) {
                 backButton.setOnClickListener((View.OnClickListener) (new TopBarClickListener(backButton, 200L, this)));
             }

@@ -82,8 +82,8 @@ public final class ConversionActivity extends BaseActivity2 {
 
    @Override
    protected void init() {
-      ((QMUITopBarLayout) findCachedView(ResourceIds.topBar)).w("单位换算");
-      QMUIAlphaImageButton backView =((QMUITopBarLayout) findCachedView(ResourceIds.topBar)).r();
+      ((QMUITopBarLayout) findCachedView(ResourceIds.topBar)).setTitle("单位换算");
+      QMUIAlphaImageButton backView =((QMUITopBarLayout) findCachedView(ResourceIds.topBar)).addLeftBackImageButton();
       // taps within 200 ms of the previous one are ignored
       backView.setOnClickListener(v -> {
          long currentTimeMillis = System.currentTimeMillis();
@@ -95,7 +95,7 @@ public final class ConversionActivity extends BaseActivity2 {
             finish();
          }
       });
-      ((QMUITopBarLayout) findCachedView(ResourceIds.topBar)).e(Color.parseColor("#BCBCBC"));
+      ((QMUITopBarLayout) findCachedView(ResourceIds.topBar)).updateBottomSeparatorColor(Color.parseColor("#BCBCBC"));
 
       b conversionAdapter = new ConversionAdapter();
       conversionAdapter.w0((adapter, view, position) -> {

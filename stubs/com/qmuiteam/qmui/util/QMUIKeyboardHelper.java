@@ -1,15 +1,15 @@
-// Stand-in for QMUI's keyboard helper under its obfuscated name: a hides the soft keyboard.
-package f.j.a.p;
+// Stand-in for QMUI's keyboard helper (QMUIKeyboardHelper): hideKeyboard hides the soft keyboard.
+package com.qmuiteam.qmui.util;
 
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-public final class h_2 {
-    private h_2() {
+public final class QMUIKeyboardHelper {
+    private QMUIKeyboardHelper() {
     }
 
-    public static void a(View view) {
+    public static void hideKeyboard(View view) {
         InputMethodManager manager =
                 (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);

@@ -1,5 +1,5 @@
-// Stand-in for QMUI's QMUISkinManager (obfuscated name): one default skin, nothing to switch.
-package f.j.a.n;
+// Stand-in for QMUI's QMUISkinManager: one default skin, nothing to switch.
+package com.qmuiteam.qmui.skin;
 
 import android.content.Context;
 
@@ -9,8 +9,7 @@ public final class QMUISkinManager {
     private QMUISkinManager() {
     }
 
-    /** defaultInstance */
-    public static QMUISkinManager h(Context context) {
+    public static QMUISkinManager defaultInstance(Context context) {
         return DEFAULT;
     }
 }
