@@ -37,18 +37,18 @@ public final class MathFormulaActivity extends BaseActivity2 {
     public static final Launcher companion = new Launcher(null);
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    private String model;
+    private String title;
 
     public MathFormulaActivity() {
-        model = "";
+        title = "";
     }
 
     public static final Context getHostContext(MathFormulaActivity activity) {
         return activity.mContext;
     }
 
-    public static final String getModel(MathFormulaActivity activity) {
-        return activity.model;
+    public static final String getFormulaTitle(MathFormulaActivity activity) {
+        return activity.title;
     }
 
     public static final void dismissLoading(MathFormulaActivity activity) {
@@ -77,18 +77,18 @@ public final class MathFormulaActivity extends BaseActivity2 {
 
     @Override
     protected void init() {
-        String stringExtra = getIntent().getStringExtra("result");
-        String stringExtra2 = getIntent().getStringExtra("model");
-        if (stringExtra2 == null) {
-            stringExtra2 = model;
+        String grade = getIntent().getStringExtra("result");
+        String extraTitle = getIntent().getStringExtra("model");
+        if (extraTitle == null) {
+            extraTitle = title;
         }
-        model = stringExtra2;
-        if (!(stringExtra2.length() == 0) && !(stringExtra == null || stringExtra.length() == 0)) {
+        title = extraTitle;
+        if (!(extraTitle.length() == 0) && !(grade == null || grade.length() == 0)) {
             int i = ResourceIds.topbar;
-            ((QMUITopBarLayout) findCachedViewById(i)).setTitle(model);
+            ((QMUITopBarLayout) findCachedViewById(i)).setTitle(title);
             ((QMUITopBarLayout) findCachedViewById(i)).addLeftBackImageButton().setOnClickListener(v -> onCloseClicked(MathFormulaActivity.this, v));
             ((QMUITopBarLayout) findCachedViewById(i)).updateBottomSeparatorColor(Color.parseColor("#BFBFBF"));
-            ((QMUITopBarLayout) findCachedViewById(i)).post(() -> loadFormula(MathFormulaActivity.this, stringExtra));
+            ((QMUITopBarLayout) findCachedViewById(i)).post(() -> loadFormula(MathFormulaActivity.this, grade));
             return;
         }
         finish();
@@ -99,7 +99,7 @@ public final class MathFormulaActivity extends BaseActivity2 {
         mathFormulaActivity.finish();
     }
 
-    private static final void loadFormula(final MathFormulaActivity mathFormulaActivity, final String str) {
+    private static final void loadFormula(final MathFormulaActivity mathFormulaActivity, final String grade) {
         Intrinsics.checkNotNullParameter(mathFormulaActivity, "this$0");
         mathFormulaActivity.showLoading("正在加载");
         // Fetches the formula on a background thread and shows it on the UI thread
@@ -130,7 +130,7 @@ public final class MathFormulaActivity extends BaseActivity2 {
             }
 
             public final void fetchContent() {
-                String content = FormulaFetcher.fetch(str, MathFormulaActivity.getModel(mathFormulaActivity));
+                String content = FormulaFetcher.fetch(grade, MathFormulaActivity.getFormulaTitle(mathFormulaActivity));
                 MathFormulaActivity activity = mathFormulaActivity;
                 activity.runOnUiThread(() -> showContent(activity, content));
             }
@@ -152,11 +152,11 @@ public final class MathFormulaActivity extends BaseActivity2 {
             this();
         }
 
-        public final void start(Context context, String str, String title) {
+        public final void start(Context context, String grade, String title) {
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(str, "grade");
+            Intrinsics.checkNotNullParameter(grade, "grade");
             Intrinsics.checkNotNullParameter(title, "title");
-            a.c(context, MathFormulaActivity.class, new Pair[]{new Pair<>("result", str), new Pair<>("model", title)});
+            a.c(context, MathFormulaActivity.class, new Pair[]{new Pair<>("result", grade), new Pair<>("model", title)});
         }
     }
 

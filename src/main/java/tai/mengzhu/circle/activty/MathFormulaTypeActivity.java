@@ -67,15 +67,14 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
         return R.layout.activity_math_formula_type;
     }
 
-    public View _$_findCachedViewById(int i2) {
-        View view = this.viewCache.get(Integer.valueOf(i2));
+    public View findCachedViewById(int id) {
+        View view = this.viewCache.get(id);
         if (view == null) {
-            View findViewById = findViewById(i2);
-            if (findViewById == null) {
+            view = findViewById(id);
+            if (view == null) {
                 return null;
             }
-            this.viewCache.put(Integer.valueOf(i2), findViewById);
-            view = findViewById;
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -83,16 +82,16 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
     @Override
     @SuppressLint("SetTextI18n")
     protected void init() {
-        ((QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topBar)).setTitle("公式大全");
-        ((QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(ResourceIds.topBar)).setTitle("公式大全");
+        ((QMUITopBarLayout) findCachedViewById(ResourceIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 MathFormulaTypeActivity.onBackClick(MathFormulaTypeActivity.this, view);
             }
         });
-        ((QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topBar)).updateBottomSeparatorColor(Color.parseColor("#BFBFBF"));
+        ((QMUITopBarLayout) findCachedViewById(ResourceIds.topBar)).updateBottomSeparatorColor(Color.parseColor("#BFBFBF"));
         // Must run before the grade button is built, because its label comes from the saved grade.
         this.spUtils = new SpUtils(this.mContext, "MyGrade");
-        QMUITopBarLayout topBar = (QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topBar);
+        QMUITopBarLayout topBar = (QMUITopBarLayout) findCachedViewById(ResourceIds.topBar);
         SpUtils spUtils2 = this.spUtils;
         if (spUtils2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSpUtils");
@@ -147,9 +146,9 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
         // The grade and the category are read at click time, so a tap always uses the grade
         // currently shown.
         mathFormulaTypeAdapter.w0((bVar, view, i2) -> MathFormulaTypeActivity.onFormulaTypeClick(this, bVar, view, i2));
-        ((RecyclerView) _$_findCachedViewById(ResourceIds.recyclerView)).setLayoutManager(new LinearLayoutManager(this.mContext));
-        ((RecyclerView) _$_findCachedViewById(ResourceIds.recyclerView)).setAdapter(this.adapter);
-        ((QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topBar)).post(new Runnable() {
+        ((RecyclerView) findCachedViewById(ResourceIds.recyclerView)).setLayoutManager(new LinearLayoutManager(this.mContext));
+        ((RecyclerView) findCachedViewById(ResourceIds.recyclerView)).setAdapter(this.adapter);
+        ((QMUITopBarLayout) findCachedViewById(ResourceIds.topBar)).post(new Runnable() {
             @Override
             public final void run() {
                 MathFormulaTypeActivity.loadInitialGrade(MathFormulaTypeActivity.this);
