@@ -3,7 +3,7 @@ package f.g.a;
 
 import android.content.Context;
 
-import f.k.a.l.e.PermissionRequester;
+import com.media.picker.utils.permission.PermissionRequester;
 
 public final class h0 {
     private h0() {

@@ -8,6 +8,6 @@ public final class PermissionChecker {
     }
 
     public static boolean isGranted(Context context, String permission) {
-        return f.k.a.l.e.PermissionRequester.isGranted(context, permission);
+        return com.media.picker.utils.permission.PermissionRequester.isGranted(context, permission);
     }
 }

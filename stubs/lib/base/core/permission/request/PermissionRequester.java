@@ -15,7 +15,7 @@ public final class PermissionRequester {
     }
 
     public static void request(Activity activity, String reason, Listener listener, String... permissions) {
-        f.k.a.l.e.PermissionRequester.request(activity, reason, new f.k.a.l.e.PermissionRequester.Callback() {
+        com.media.picker.utils.permission.PermissionRequester.request(activity, reason, new com.media.picker.utils.permission.PermissionRequester.Callback() {
             @Override
             public void onGranted() {
                 listener.onGranted();

@@ -24,7 +24,7 @@ import com.tskdiex.cheiw.R
 import f.d.a.c.a.b
 import f.j.a.p.e_2
 import f.j.a.p.n
-import f.k.a.l.e.g_2
+import com.media.picker.utils.permission.PermissionRequester
 import kotlin.concurrent.thread
 import tai.mengzhu.circle.App
 import tai.mengzhu.circle.ResourceIds
@@ -186,7 +186,7 @@ class FormulaManualActivity : BaseActivity() {
                         ClickTimeUtil.setLastClickTimeTag(saveButton, currentTime)
                         // Saving runs from the permission callback, so nothing is written before
                         // WRITE_EXTERNAL_STORAGE is handled.
-                        g_2.b(
+                        PermissionRequester.request(
                             this,
                             "用于保存当前公式图片到手机",
                             SaveImagePermissionCallback(this, bitmap, formula)
@@ -313,8 +313,8 @@ class FormulaManualActivity : BaseActivity() {
     }
 
     class SaveImagePermissionCallback internal constructor(val activity: FormulaManualActivity, val bitmap: Bitmap?, val formula: MultiFormula) :
-        g_2.a {
-        override fun b() {
+        PermissionRequester.Callback {
+        override fun onGranted() {
             activity.saveBitmap(bitmap!!, formula.img)
         }
 

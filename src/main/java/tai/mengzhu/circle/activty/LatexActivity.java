@@ -24,7 +24,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tskdiex.cheiw.R;
 
 import f.h.b.LoadingPopups;
-import f.k.a.l.e.PermissionRequester;
+import com.media.picker.utils.permission.PermissionRequester;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.concurrent.ThreadsKt;

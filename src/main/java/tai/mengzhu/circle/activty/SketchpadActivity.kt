@@ -59,7 +59,7 @@ class SketchpadActivity : AdActivity() {
     //相机用
     private var cameraFile: File? = null
     private lateinit var cameraLauncher: ActivityResultLauncher<Intent>
-    private lateinit var imagePickLauncher: ActivityResultLauncher<f.k.a.j.c_2>
+    private lateinit var imagePickLauncher: ActivityResultLauncher<com.media.picker.model.MediaPickerConfig>
 
     private val clThickness: ConstraintLayout
         get() = findViewById(ResourceIds.cl_thickness)
@@ -141,11 +141,11 @@ class SketchpadActivity : AdActivity() {
     }
 
     private fun saveSketchWithPermission() {
-        f.k.a.l.e.g_2.b(
+        com.media.picker.utils.permission.PermissionRequester.request(
             this,
             "用于保存当前画板到手机",
-            object : f.k.a.l.e.g_2.a {
-                override fun b() {
+            object : com.media.picker.utils.permission.PermissionRequester.Callback {
+                override fun onGranted() {
                     showLoading()
                     // The canvas export and file write run on a worker thread. Hiding the loading
                     // view and showing the toast must go back through runOnUiThread, because views
@@ -240,8 +240,8 @@ class SketchpadActivity : AdActivity() {
             // locked orientation is passed so the picker uses the same one.
             R.mipmap.ic_sketchpad16 -> {
                 sketchpadView.setModel(f.e.a.b.c_2.STICKER_IMAGE)
-                val option = f.k.a.j.c_2()
-                option.c0(this.requestedOrientation)
+                val option = com.media.picker.model.MediaPickerConfig()
+                option.setOrientation(this.requestedOrientation)
                 imagePickLauncher.launch(option)
             }
 
@@ -266,17 +266,17 @@ class SketchpadActivity : AdActivity() {
             R.mipmap.ic_sketchpad15 -> {
                 // The camera needs both storage and camera permission. If the request fails, the
                 // selection is cleared and the canvas is locked, the same as a failed launch.
-                f.k.a.l.e.g_2.b(
+                com.media.picker.utils.permission.PermissionRequester.request(
                     this,
                     "用于拍摄照片保存后放置当前画板",
-                    object : f.k.a.l.e.g_2.a {
-                        override fun a() {
-                            super.a()
+                    object : com.media.picker.utils.permission.PermissionRequester.Callback {
+                        override fun onDenied() {
+                            super.onDenied()
                             toolAdapter.selectItem(-1)
                             sketchpadView.setModel(f.e.a.b.c_2.LOCK)
                         }
 
-                        override fun b() {
+                        override fun onGranted() {
                             launchCamera()
                         }
                     }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA
@@ -782,10 +782,10 @@ class SketchpadActivity : AdActivity() {
             }
         }
         imagePickLauncher = registerForActivityResult(
-            f.k.a.k.b.a()
-        ) { result: f.k.a.k.a ->
-            if (result.c()) {
-                val path = result.b()
+            com.media.picker.result.contract.PickMediaContract()
+        ) { result: com.media.picker.result.PickResult ->
+            if (result.isPicked) {
+                val path = result.path
                 val sampledBitmap = ImageUtils.decodeSampledBitmap(path)
                 sketchpadView.g(sampledBitmap)
             }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Checkable;
 
-import f.k.a.l.e.PermissionRequester;
+import com.media.picker.utils.permission.PermissionRequester;
 
 import tai.mengzhu.circle.util.ClickTimeUtil;
 

@@ -3,7 +3,7 @@ package com.draletro.drawcm.activty.function;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 
-import f.k.a.l.e.PermissionRequester;
+import com.media.picker.utils.permission.PermissionRequester;
 
 public final class SaveFilePermissionCallback implements PermissionRequester.Callback {
     final FunctionWebActivity activity;

@@ -2,7 +2,7 @@ package com.draletro.drawcm.activty.function;
 
 import android.graphics.Bitmap;
 
-import f.k.a.l.e.PermissionRequester;
+import com.media.picker.utils.permission.PermissionRequester;
 
 /**
  * Runs after share permission is granted and shares a single bitmap.
