@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tskdiex.cheiw.R;
 
-import f.d.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import f.j.a.p.f_2;
 
 import java.util.List;
@@ -41,14 +41,14 @@ public class BjActivity extends BaseActivity2 {
         rv.k(new GridSpacingItemDecoration(2, f_2.a(mContext, 10), f_2.a(mContext, 10)));
         adapter = new BjItemAdapter();
         rv.setAdapter(adapter);
-        adapter.o0(R.layout.empty_ui);
+        adapter.setEmptyView(R.layout.empty_ui);
         loadNotes();
 
         // This handler asks for confirmation, then deletes the note by id and reloads the list
         // from the database.
-        adapter.y0(new f.d.a.c.a.f.e_2() {
+        adapter.setOnItemLongClickListener(new com.chad.library.adapter.base.listener.OnItemLongClickListener() {
             @Override
-            public boolean a(b baseAdapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(mActivity);
                 builder.v("提示");
 
@@ -65,7 +65,7 @@ public class BjActivity extends BaseActivity2 {
                     public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int i) {
                         // The position is taken when the dialog opens, but the note is looked up
                         // only once delete is confirmed.
-                        BjModel bjModel = adapter.a0(position);
+                        BjModel bjModel = adapter.getItem(position);
 
                         LitePal.delete(BjModel.class, bjModel.id);
 
@@ -84,11 +84,11 @@ public class BjActivity extends BaseActivity2 {
         });
         // The tapped note is passed serialized under "item", which AddBjActivity reads to switch
         // into edit mode.
-        adapter.w0(new f.d.a.c.a.f.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
 
             @Override
-            public void a(b<?, ?> baseAdapter, View view, int position) {
-                BjModel item = adapter.a0(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+                BjModel item = adapter.getItem(position);
                 Intent intent = new Intent(mContext, AddBjActivity.class);
                 intent.putExtra("item", item);
                 startActivity(intent);
@@ -127,7 +127,7 @@ public class BjActivity extends BaseActivity2 {
     private void loadNotes() {
         // Retrieve all notes, ordered by id descending
         List<BjModel> notes = LitePal.order("id desc").find(BjModel.class);
-        adapter.r0(notes);
+        adapter.setNewInstance(notes);
     }
 
     @Override

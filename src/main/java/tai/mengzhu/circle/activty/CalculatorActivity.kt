@@ -197,7 +197,7 @@ class CalculatorActivity : BaseActivity() {
             }
             R.id.iv_del_record -> {
                 LitePal.deleteAll(CalculatorRecord::class.java)
-                mAdapter.r0(null)
+                mAdapter.setNewInstance(null)
                 mEditContent.setText("")
                 return
             }
@@ -218,7 +218,7 @@ class CalculatorActivity : BaseActivity() {
                     // Stored as "expression=result", e.g. "2+3=5".
                     record.setContent("$expression=$result")
                     record.save()
-                    mAdapter.E(record)
+                    mAdapter.addData(record)
                     recordList?.p1(mAdapter.f() - 1)
                     mEditContent.setText("")
                 }
@@ -289,7 +289,7 @@ class CalculatorActivity : BaseActivity() {
         (recordList?.getItemAnimator() as SimpleItemAnimator?)?.setSupportsChangeAnimations(false)
         recordList?.adapter = mAdapter
         // Loads stored records oldest first, so "=" adds the newest at the bottom.
-        mAdapter.r0(LitePal.order("id asc").find(CalculatorRecord::class.java))
+        mAdapter.setNewInstance(LitePal.order("id asc").find(CalculatorRecord::class.java))
         if (mAdapter.f() > 0) {
             recordList?.x1(mAdapter.f() - 1)
         }

@@ -225,7 +225,7 @@ class DrawActivity : BaseActivity2() {
         }
 
         val colorAdapter = ColorPaletteAdapter(null, 1, null)
-        colorAdapter.w0 { _, _, position ->
+        colorAdapter.setOnItemClickListener { _, _, position ->
             // 最后一项打开取色器，其余为预设颜色
             if (position == colorAdapter.itemCount - 1) {
                 ColorPicker(activity).apply {

@@ -47,7 +47,7 @@ final class FormulaLoadTask extends Lambda<Unit> implements Function0<Unit> {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             adapter = null;
         }
-        adapter.r0(list);
+        adapter.setNewInstance(list);
     }
 
     @Override

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.tskdiex.cheiw.R
-import f.d.a.c.a.b
+import com.chad.library.adapter.base.BaseQuickAdapter
 import f.j.a.p.e_2
 import f.j.a.p.n
 import f.k.a.l.e.g_2
@@ -49,7 +49,7 @@ class FormulaManualActivity : BaseActivity() {
         findViewById<QMUIAlphaTextView>(ResourceIds.menuTitle).setOnClickListener(MenuToggleClickListener(findViewById(ResourceIds.menuTitle), 200, this))
         findViewById<View>(ResourceIds.menuMask).setOnClickListener(MenuCloseClickListener(findViewById(ResourceIds.menuMask), 200, this))
         childAdapter = FormulaChildAdapter().apply {
-            w0 { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 onChildItemClick(adapter, view, position)
             }
         }
@@ -58,8 +58,8 @@ class FormulaManualActivity : BaseActivity() {
         findViewById<RecyclerView>(ResourceIds.childRecycler).adapter = childAdapter
 
         adapter = MultiFormulaAdapter().apply {
-            y0 { adapter, view, position ->
-                return@y0 parentItemClickAction(adapter, view, position)
+            setOnItemLongClickListener { adapter, view, position ->
+                return@setOnItemLongClickListener parentItemClickAction(adapter, view, position)
             }
         }
         layoutManager = LinearLayoutManager(context)
@@ -69,13 +69,13 @@ class FormulaManualActivity : BaseActivity() {
         findViewById<QMUITopBarLayout>(ResourceIds.topBar).post { onTopBarLaidOut() }
     }
 
-    private fun onChildItemClick(adapter: b<*, *>, view: View, position: Int) {
+    private fun onChildItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // An open menu is closed first, so picking a child also dismisses it.
         if (findViewById<QMUIAlphaTextView>(ResourceIds.menuTitle).isSelected) {
             findViewById<QMUIAlphaTextView>(ResourceIds.menuTitle).performClick()
         }
         if (childAdapter.selectItem(position)) {
-            val child = childAdapter.a0(position) as FormulaChild
+            val child = childAdapter.getItem(position) as FormulaChild
             findViewById<RecyclerView>(ResourceIds.formulaRecycler).p1(child.position)
             findViewById<RecyclerView>(ResourceIds.formulaRecycler).postDelayed({
                 scrollToChild(child)
@@ -89,8 +89,8 @@ class FormulaManualActivity : BaseActivity() {
         layoutManager.A2(child.position, 0)
     }
 
-    private fun parentItemClickAction(adapter: b<*, *>, view: View, position: Int): Boolean {
-        val formula = this.adapter.a0(position) as MultiFormula
+    private fun parentItemClickAction(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
+        val formula = this.adapter.getItem(position) as MultiFormula
         // Only unblurred rows of itemType 1 open the save dialog. Header rows are ignored.
         if (formula.itemType == 1 && !formula.blur) {
             showSaveDialog(formula)
@@ -145,9 +145,9 @@ class FormulaManualActivity : BaseActivity() {
                 hideLoading()
                 findViewById<QMUIAlphaTextView>(ResourceIds.menuTitle).text = formulaParent.title
                 Log.d("ssssasd", "loadData: $dataChild")
-                childAdapter.r0(dataChild)
+                childAdapter.setNewInstance(dataChild)
                 Log.d("ssssasd", "loadData: $dataItem")
-                adapter.r0(dataItem)
+                adapter.setNewInstance(dataItem)
             }
         }
 
@@ -242,13 +242,13 @@ class FormulaManualActivity : BaseActivity() {
                     // This is skipped when nothing is visible or the list is empty, so an empty
                     // list never gets indexed.
                     if (current >= 0 && current < activity.adapter.f()) {
-                        var item = activity.adapter.a0(current) as MultiFormula
+                        var item = activity.adapter.getItem(current) as MultiFormula
                         // This walks back from the first visible row to the nearest header
                         // (itemType 0). It stops only because every non-empty list built in
                         // loadFormulaData starts with a header.
                         while (item.itemType != 0) {
                             current--
-                            item = activity.adapter.a0(current) as MultiFormula
+                            item = activity.adapter.getItem(current) as MultiFormula
                         }
                         activity.childAdapter.selectItem(item.childPosition)
                     }

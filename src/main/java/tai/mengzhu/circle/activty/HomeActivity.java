@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tskdiex.cheiw.R;
 
-import f.d.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import f.j.a.p.f_2;
 
 import tai.mengzhu.circle.ad.BaseActivity2;
@@ -44,8 +44,8 @@ public class HomeActivity extends BaseActivity2 {
         rv.k(new GridSpacingItemDecoration(3, f_2.a(mContext, 16), f_2.a(mContext, 8)));
         imageAdapter = new HomeImageAdapter(SuCaiMomdel.getData1());
         rv.setAdapter(imageAdapter);
-        imageAdapter.D(R.id.draw_btn);
-        imageAdapter.t0((baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
+        imageAdapter.addChildClickViewIds(R.id.draw_btn);
+        imageAdapter.setOnItemChildClickListener((baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
         if(type == null||type.isEmpty()){
             type = "2";
         }
@@ -53,25 +53,25 @@ public class HomeActivity extends BaseActivity2 {
 
             case "1":
                 topBar.w("插画临摹").setTextColor(0xFFFFFFFF);
-                imageAdapter.r0(SuCaiMomdel.getData1());
+                imageAdapter.setNewInstance(SuCaiMomdel.getData1());
                 break;
             case "2":
                 topBar.w("数字涂色").setTextColor(0xFFFFFFFF);
-                imageAdapter.r0(SuCaiMomdel.getData3());
+                imageAdapter.setNewInstance(SuCaiMomdel.getData3());
                 break;
             case "3":
                 topBar.w("线稿涂色").setTextColor(0xFFFFFFFF);
-                imageAdapter.r0(SuCaiMomdel.getData2());
+                imageAdapter.setNewInstance(SuCaiMomdel.getData2());
                 break;
         }
 
         topBar.s(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
     }
 
-    private void onItemClick(b baseAdapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
 
         // The tapped item is a String and is handed straight to DrawActivity.
-        selectedItem = imageAdapter.a0(position);
+        selectedItem = imageAdapter.getItem(position);
         DrawActivity.Companion.start(mContext,selectedItem);
     }
 

@@ -78,7 +78,7 @@ class MathCalcActivity : BaseActivity2() {
         findViewById<RecyclerView>(ResourceIds.recycler_record).layoutManager = LinearLayoutManager(mContext)
         findViewById<RecyclerView>(ResourceIds.recycler_record).adapter = recordAdapter
 
-        recordAdapter.r0(LitePal.findAll(MathCalcRecordModel::class.java))
+        recordAdapter.setNewInstance(LitePal.findAll(MathCalcRecordModel::class.java))
 
         if (recordAdapter.f() > 0) {
             findViewById<RecyclerView>(ResourceIds.recycler_record).x1(recordAdapter.f() - 1)
@@ -133,9 +133,9 @@ class MathCalcActivity : BaseActivity2() {
         }
 
         keyAdapter = MathCalcKeyAdapter()
-        keyAdapter.D(R.id.tv_item)
+        keyAdapter.addChildClickViewIds(R.id.tv_item)
 
-        keyAdapter.t0 { _, view, position ->
+        keyAdapter.setOnItemChildClickListener { _, view, position ->
 
             if (position == 0) {
                 Calculator.stop()
@@ -144,7 +144,7 @@ class MathCalcActivity : BaseActivity2() {
                 findViewById<EditText>(ResourceIds.et_input).setText("")
             } else {
                 // Keys labelled with "·" insert a plain ".".
-                val moduleName = (keyAdapter.a0(position) as String).replace("·", ".")
+                val moduleName = (keyAdapter.getItem(position) as String).replace("·", ".")
 
                 when(moduleName){
                     "=" ->{
@@ -234,7 +234,7 @@ class MathCalcActivity : BaseActivity2() {
                 val record = MathCalcRecordModel()
                 record.content = "$expression=${strs[0]}"
                 record.save()
-                recordAdapter.E(record)
+                recordAdapter.addData(record)
                 findViewById<RecyclerView>(ResourceIds.recycler_record).x1(recordAdapter.f() - 1)
             }
         }

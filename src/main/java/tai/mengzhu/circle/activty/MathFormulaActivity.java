@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.d.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -113,11 +113,11 @@ public final class MathFormulaActivity extends BaseActivity2 {
                 MathFormulaActivity.dismissLoading(activity);
                 Intrinsics.checkNotNullExpressionValue(content, "content");
                 if (StringsKt.startsWith(content, "http", false)) {
-                    b mathFormulaAdapter = new MathFormulaAdapter();
+                    BaseQuickAdapter mathFormulaAdapter = new MathFormulaAdapter();
                     int recyclerId = ResourceIds.recyclerMathFormula;
                     ((RecyclerView) activity.findCachedViewById(recyclerId)).setLayoutManager(new LinearLayoutManager(MathFormulaActivity.getHostContext(activity)));
                     ((RecyclerView) activity.findCachedViewById(recyclerId)).setAdapter(mathFormulaAdapter);
-                    mathFormulaAdapter.r0(StringsKt.contains(content, ",", false) ? CollectionsKt.toMutableList(StringsKt.split(content, new String[]{","}, false, 0)) : CollectionsKt.mutableListOf(new String[]{content}));
+                    mathFormulaAdapter.setNewInstance(StringsKt.contains(content, ",", false) ? CollectionsKt.toMutableList(StringsKt.split(content, new String[]{","}, false, 0)) : CollectionsKt.mutableListOf(new String[]{content}));
                 } else {
                     View recyclerView = (RecyclerView) activity.findCachedViewById(ResourceIds.recyclerMathFormula);
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_math_formula");

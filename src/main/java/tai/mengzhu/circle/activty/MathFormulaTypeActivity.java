@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.tskdiex.cheiw.R;
 
-import f.d.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import f.j.a.n.QMUISkinManager;
 import f.j.a.p.f_2;
 
@@ -146,7 +146,7 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
         }
         // The grade and the category are read at click time, so a tap always uses the grade
         // currently shown.
-        mathFormulaTypeAdapter.w0((bVar, view, i2) -> MathFormulaTypeActivity.onFormulaTypeClick(this, bVar, view, i2));
+        mathFormulaTypeAdapter.setOnItemClickListener((bVar, view, i2) -> MathFormulaTypeActivity.onFormulaTypeClick(this, bVar, view, i2));
         ((RecyclerView) _$_findCachedViewById(ResourceIds.recyclerView)).setLayoutManager(new LinearLayoutManager(this.mContext));
         ((RecyclerView) _$_findCachedViewById(ResourceIds.recyclerView)).setAdapter(this.adapter);
         ((QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topBar)).post(new Runnable() {
@@ -167,7 +167,7 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
         mathFormulaTypeActivity.showGradePopup();
     }
 
-    private static final void onFormulaTypeClick(MathFormulaTypeActivity mathFormulaTypeActivity, b bVar, View view, int i2) {
+    private static final void onFormulaTypeClick(MathFormulaTypeActivity mathFormulaTypeActivity, BaseQuickAdapter bVar, View view, int i2) {
         Intrinsics.checkNotNullParameter(mathFormulaTypeActivity, "this$0");
         Intrinsics.checkNotNullParameter(bVar, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "$noName_1");
@@ -189,7 +189,7 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
             mathFormulaTypeAdapter = mathFormulaTypeAdapter2;
         }
         // The item at position i2 is cast to String and passed as the category.
-        launcher.start(context, obj, (String) mathFormulaTypeAdapter.a0(i2));
+        launcher.start(context, obj, (String) mathFormulaTypeAdapter.getItem(i2));
     }
 
     private static final void loadInitialGrade(MathFormulaTypeActivity mathFormulaTypeActivity) {

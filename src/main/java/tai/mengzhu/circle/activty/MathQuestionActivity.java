@@ -98,7 +98,7 @@ public final class MathQuestionActivity extends BaseActivity2 {
             menuButton.setText(HtmlTextHelper.INSTANCE.fromHtml(
                     "<font color=black>" + (currentIndex + 1) + "</font>/" + typeModel.getCount()));
             recyclerView().p1(currentIndex);
-            String id = String.valueOf(((MathQuestionModel) adapter.a0(currentIndex)).getId());
+            String id = String.valueOf(((MathQuestionModel) adapter.getItem(currentIndex)).getId());
             // The favourite button must follow the question now shown, or it keeps the previous
             // question's state.
             refreshCollection(id);
@@ -176,7 +176,7 @@ public final class MathQuestionActivity extends BaseActivity2 {
                         menuButton.setText(HtmlTextHelper.INSTANCE.fromHtml(
                                 "<font color=black>" + (index + 1) + "</font>/" + typeModel.getCount()));
                         // 更新收藏按钮状态
-                        refreshCollection(String.valueOf(((MathQuestionModel) adapter.a0(index)).getId()));
+                        refreshCollection(String.valueOf(((MathQuestionModel) adapter.getItem(index)).getId()));
                     }
                 }
             }
@@ -241,11 +241,11 @@ public final class MathQuestionActivity extends BaseActivity2 {
      */
     private final void onCollectOrNavigate(View view) {
         int position = layoutManager.a2();
-        // Guards the adapter.a0(position) lookups below against a negative or too-large index.
+        // Guards the adapter.getItem(position) lookups below against a negative or too-large index.
         if (position < 0 || position >= adapter.f()) return;
         if (Intrinsics.areEqual(view, collectionBtn())) {
             String id =
-                    String.valueOf(((MathQuestionModel) adapter.a0(position)).getId());
+                    String.valueOf(((MathQuestionModel) adapter.getItem(position)).getId());
             // The UI is flipped first, then the new state (1 favourite, 0 not) is stored under the
             // question id.
             if (collectionBtn().isSelected()) {
@@ -302,7 +302,7 @@ public final class MathQuestionActivity extends BaseActivity2 {
     private final void onQuestionsLoaded(List<MathQuestionModel> list) {
         // Hidden first so the indicator also goes away when the list is empty.
         hideLoading();
-        adapter.r0(list);
+        adapter.setNewInstance(list);
         if (!list.isEmpty()) {
             // Type 2 starts at the "position" extra, which defaults to 0. Index 0 needs no jump,
             // because the counter already reads "1/count" from setupTopBarMenu.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tskdiex.cheiw.R;
 
-import f.d.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,12 +63,12 @@ public final class MathQuestionMenuActivity extends BaseActivity2 {
 
         MathQuestionMenuAdapter adapter =
                 new MathQuestionMenuAdapter(getIntent().getIntExtra("position", 0));
-        adapter.w0((BaseQuickAdapter, view, i) -> onItemSelected(BaseQuickAdapter, i));
+        adapter.setOnItemClickListener((BaseQuickAdapter, view, i) -> onItemSelected(BaseQuickAdapter, i));
         // Seven entries per row.
         recyclerView().setLayoutManager(new GridLayoutManager(this.mContext, 7));
         recyclerView().setAdapter(adapter);
 
-        adapter.r0(menuList);
+        adapter.setNewInstance(menuList);
     }
 
     private final void onBackClick() {
@@ -78,7 +78,7 @@ public final class MathQuestionMenuActivity extends BaseActivity2 {
     /**
      * position is the tapped item's index in the list. The caller range-checks it before jumping.
      */
-    private final void onItemSelected(b adapter, int position) {
+    private final void onItemSelected(BaseQuickAdapter adapter, int position) {
         Intent intent = new Intent();
         intent.putExtra("result", position);
         setResult(RESULT_OK, intent);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tskdiex.cheiw.R;
 
-import f.d.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
@@ -52,14 +52,14 @@ public final class MathQuestionTypeActivity extends BaseActivity2 {
         activity.finish();
     }
 
-    private static void onItemClick(MathQuestionTypeActivity activity, b<?, ?> adapter, View view, int position) {
+    private static void onItemClick(MathQuestionTypeActivity activity, BaseQuickAdapter<?, ?> adapter, View view, int position) {
         MathQuestionActivity.Companion companion = MathQuestionActivity.COMPANION;
         Context mContext = activity.mContext;
         String str = activity.mGrade;
         MathQuestionTypeAdapter mathQuestionTypeAdapter = activity.mAdapter;
         // The item at the clicked position is cast to MathQuestionTypeModel, so the adapter must
         // only hold that type.
-        Object item = mathQuestionTypeAdapter.a0(position);
+        Object item = mathQuestionTypeAdapter.getItem(position);
         companion.start(mContext, str, (MathQuestionTypeModel) item);
     }
 
@@ -74,7 +74,7 @@ public final class MathQuestionTypeActivity extends BaseActivity2 {
     private static void onDataLoaded(MathQuestionTypeActivity activity, List<MathQuestionTypeModel> list) {
         activity.hideLoading();
         MathQuestionTypeAdapter mathQuestionTypeAdapter = activity.mAdapter;
-        mathQuestionTypeAdapter.r0(list);
+        mathQuestionTypeAdapter.setNewInstance(list);
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class MathQuestionTypeActivity extends BaseActivity2 {
 
         this.mAdapter = new MathQuestionTypeAdapter();
         MathQuestionTypeAdapter mathQuestionTypeAdapter = this.mAdapter;
-        mathQuestionTypeAdapter.w0((adapter, view, position) -> onItemClick(MathQuestionTypeActivity.this, adapter, view, position));
+        mathQuestionTypeAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(MathQuestionTypeActivity.this, adapter, view, position));
         ((RecyclerView) findCachedViewById(ResourceIds.recyclerView)).setLayoutManager(new LinearLayoutManager(this.mContext));
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ResourceIds.recyclerView);
         MathQuestionTypeAdapter mathQuestionTypeAdapter2 = this.mAdapter;

@@ -13,8 +13,8 @@ import com.google.gson.reflect.TypeToken;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tskdiex.cheiw.R;
 
-import f.d.a.c.a.b;
-import f.d.a.c.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import tai.mengzhu.circle.ad.BaseActivity2;
 import tai.mengzhu.circle.entity.Tab3Model;
@@ -45,10 +45,10 @@ public class MoreGongSActivity extends BaseActivity2 {
         // The adapter starts empty and is filled once the asset has been parsed.
         adapter = new TabSubAdapter(null);
         rv.setAdapter(adapter);
-        adapter.w0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b<?, ?> adapter, View view, int position) {
-                ArticleDetailActivity.start(mContext, (Tab3SubModel) MoreGongSActivity.this.adapter.a0(position));
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                ArticleDetailActivity.start(mContext, (Tab3SubModel) MoreGongSActivity.this.adapter.getItem(position));
             }
         });
         loadData();
@@ -80,7 +80,7 @@ public class MoreGongSActivity extends BaseActivity2 {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.r0(model.list);
+                        adapter.setNewInstance(model.list);
                     }
                 });
             }

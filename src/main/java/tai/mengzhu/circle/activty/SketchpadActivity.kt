@@ -255,7 +255,7 @@ class SketchpadActivity : AdActivity() {
      * 画板工具被点击时的总入口
      */
     private fun onToolSelected(position: Int) {
-        val res = toolAdapter.a0(position)
+        val res = toolAdapter.getItem(position)
         // Colour, camera, ic_sketchpad18, ic_sketchpad19 and save are one-shot actions. They never
         // call selectItem, so the current drawing tool stays selected.
         when (res) {
@@ -605,7 +605,7 @@ class SketchpadActivity : AdActivity() {
         )
 
         toolAdapter = SketchpadImageAdapter()
-        toolAdapter.w0 { _, _, position ->
+        toolAdapter.setOnItemClickListener { _, _, position ->
             onToolSelected(position)
         }
         // Two columns of tools. With change animations turned off, a selection change rebinds an
@@ -721,7 +721,7 @@ class SketchpadActivity : AdActivity() {
         btnTextConfirm.setOnClickListener(TextConfirmClickListener(btnTextConfirm, 200, this))
 
         textColorAdapter = SketchpadColorAdapter()
-        textColorAdapter.w0 { _, _, position ->
+        textColorAdapter.setOnItemClickListener { _, _, position ->
             textColorAdapter.selectItem(position)
         }
         rvTextColor.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -729,7 +729,7 @@ class SketchpadActivity : AdActivity() {
         rvTextColor.setAdapter(textColorAdapter)
 
         textTypefaceAdapter = TypefaceAdapter()
-        textTypefaceAdapter.w0 { _, _, position ->
+        textTypefaceAdapter.setOnItemClickListener { _, _, position ->
             textTypefaceAdapter.selectItem(position)
         }
         rvTypeface.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -751,7 +751,7 @@ class SketchpadActivity : AdActivity() {
                     list.add("typeface/$file")
                 }
             }
-            textTypefaceAdapter.r0(list)
+            textTypefaceAdapter.setNewInstance(list)
         }
 
         // AndroidX requires launchers to be registered before the activity reaches STARTED. Both
@@ -766,7 +766,7 @@ class SketchpadActivity : AdActivity() {
                 sketchpadView.setModel(f.e.a.b.c_2.STICKER_IMAGE)
 
                 toolAdapter.selectItem(
-                    toolAdapter.b0(
+                    toolAdapter.getItemPosition(
                         R.mipmap.ic_sketchpad16
                     )
                 )

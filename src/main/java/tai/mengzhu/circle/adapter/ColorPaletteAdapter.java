@@ -24,7 +24,7 @@ public final class ColorPaletteAdapter extends SelectableAdapter<Integer, BaseVi
    }
 
    protected void bindColorSwatch(BaseViewHolder holder, int item) {
-      int position = b0(Integer.valueOf(item));
+      int position = getItemPosition(Integer.valueOf(item));
       View view = holder.getView(R.id.v_item);
       // the last entry gets the "more" background instead of its color
       if (position == f() - 1) {
@@ -35,12 +35,12 @@ public final class ColorPaletteAdapter extends SelectableAdapter<Integer, BaseVi
       ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
       // The swatch at selectedPosition gets a height from f_2.a with 28, and every other swatch
       // uses 24.
-      layoutParams.height = f_2.a(R(), (b0(Integer.valueOf(item)) == selectedPosition) ? 28 : 24);
+      layoutParams.height = f_2.a(getContext(), (getItemPosition(Integer.valueOf(item)) == selectedPosition) ? 28 : 24);
       view.setLayoutParams(layoutParams);
    }
 
    @Override
-   public void K(BaseViewHolder holder, Integer item) {
+   public void convert(BaseViewHolder holder, Integer item) {
       this.bindColorSwatch(holder, item.intValue());
    }
 

@@ -3,13 +3,13 @@ package tai.mengzhu.circle.adapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tskdiex.cheiw.R;
 
-import f.d.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Each item is a mipmap id from getConversionIcons. Only the image is shown, so an entry's meaning
  * comes solely from its place in the list.
  */
-public final class ConversionAdapter extends b {
+public final class ConversionAdapter extends BaseQuickAdapter {
    public ConversionAdapter() {
       super(R.layout.item_conversion, DrawResources.INSTANCE.getConversionIcons());
    }
@@ -19,7 +19,7 @@ public final class ConversionAdapter extends b {
    }
 
    @Override
-   public void K(BaseViewHolder holder, Object item) {
+   public void convert(BaseViewHolder holder, Object item) {
       bindImage(holder, ((Number) item).intValue());
    }
 }

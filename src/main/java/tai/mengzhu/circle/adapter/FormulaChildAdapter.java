@@ -18,9 +18,9 @@ public final class FormulaChildAdapter extends SelectableAdapter<FormulaChild, B
    }
 
    @Override
-   protected void K(BaseViewHolder holder, FormulaChild item) {
+   protected void convert(BaseViewHolder holder, FormulaChild item) {
       TextView tvItem = ((TextView) holder.getView(R.id.tv_item));
       tvItem.setText(item.getTitle());
-      tvItem.setTextColor( selectedPosition== b0(item) ? Color.parseColor("#009FF5") : Color.BLACK);
+      tvItem.setTextColor( selectedPosition== getItemPosition(item) ? Color.parseColor("#009FF5") : Color.BLACK);
    }
 }

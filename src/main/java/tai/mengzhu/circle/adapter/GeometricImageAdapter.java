@@ -3,14 +3,14 @@ package tai.mengzhu.circle.adapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tskdiex.cheiw.R;
 
-import f.d.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * Items are drawable resource IDs, and each one is shown in R.id.iv_item.
  */
-public final class GeometricImageAdapter extends b<Integer, BaseViewHolder> {
+public final class GeometricImageAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
     public GeometricImageAdapter(List<Integer> data) {
         super(R.layout.item_geometric, data);
@@ -25,7 +25,7 @@ public final class GeometricImageAdapter extends b<Integer, BaseViewHolder> {
     }
 
     @Override
-    public void K(BaseViewHolder holder, Integer item) {
+    public void convert(BaseViewHolder holder, Integer item) {
         // The Integer is unboxed here, so a null entry throws NullPointerException.
         bindImage(holder, item);
     }

@@ -5,21 +5,21 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tskdiex.cheiw.R;
 
-import f.d.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * Each item is an image source string handed to the Glide request for R.id.img.
  */
-public class HomeImageAdapter extends b<String, BaseViewHolder> {
+public class HomeImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public HomeImageAdapter(List<String> data) {
         super(R.layout.home_item, data);
     }
 
     @Override
-    protected void K(BaseViewHolder holder, String data) {
-        com.bumptech.glide.b.u(R()).q(data).T(R.mipmap.ic_launcher).s0((ImageView) holder.findView(R.id.img));
+    protected void convert(BaseViewHolder holder, String data) {
+        com.bumptech.glide.b.u(getContext()).q(data).T(R.mipmap.ic_launcher).s0((ImageView) holder.findView(R.id.img));
     }
 }

@@ -3,7 +3,7 @@ package tai.mengzhu.circle.adapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tskdiex.cheiw.R;
 
-import f.d.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import tai.mengzhu.circle.util.HtmlTextHelper;
 /**
  * Each item is a string array whose first two entries fill the two text views.
  */
-public final class MathCalcKeyMoreAdapter extends b<String[], BaseViewHolder> {
+public final class MathCalcKeyMoreAdapter extends BaseQuickAdapter<String[], BaseViewHolder> {
 
     public MathCalcKeyMoreAdapter(List<String[]> data) {
         super(R.layout.item_math_calc_key_more, data);
@@ -23,7 +23,7 @@ public final class MathCalcKeyMoreAdapter extends b<String[], BaseViewHolder> {
     }
 
     @Override
-    protected void K(BaseViewHolder holder, String[] item) {
+    protected void convert(BaseViewHolder holder, String[] item) {
         // Each array needs at least two entries; element 1 goes to the first view and element 0 to
         // the second.
         holder.setText(R.id.tv_item1, item[1]);

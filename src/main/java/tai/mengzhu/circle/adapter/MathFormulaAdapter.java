@@ -5,19 +5,19 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tskdiex.cheiw.R;
 
-import f.d.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Each item is an image source string loaded into R.id.iv_item through Glide.
  */
-public final class MathFormulaAdapter extends b<String, BaseViewHolder> {
+public final class MathFormulaAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public MathFormulaAdapter() {
         super(R.layout.item_math_formula, null, 2, null);
     }
 
     @Override
-    protected void K(BaseViewHolder holder, String item) {
-        com.bumptech.glide.b.u(R()).q(item).s0((ImageView) holder.getView(R.id.iv_item));
+    protected void convert(BaseViewHolder holder, String item) {
+        com.bumptech.glide.b.u(getContext()).q(item).s0((ImageView) holder.getView(R.id.iv_item));
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tskdiex.cheiw.R;
 
-import f.d.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import kotlin.concurrent.ThreadsKt;
 import kotlin.text.StringsKt;
@@ -26,7 +26,7 @@ import tai.mengzhu.circle.util.FormulaFetcher;
  * Binds quiz questions with four options A to D, keeps one menu model per question and counts
  * correct and wrong taps.
  */
-public final class MathQuestionAdapter extends b<MathQuestionModel, BaseViewHolder> {
+public final class MathQuestionAdapter extends BaseQuickAdapter<MathQuestionModel, BaseViewHolder> {
 
     /**
      * These are the neutral option colors that every bind restores before a saved answer is
@@ -204,7 +204,7 @@ public final class MathQuestionAdapter extends b<MathQuestionModel, BaseViewHold
     }
 
     @Override
-    protected void K(BaseViewHolder holder, MathQuestionModel item) {
+    protected void convert(BaseViewHolder holder, MathQuestionModel item) {
         final TextView tvQuestion = (TextView) holder.getViewOrNull(R.id.tv_question);
         final LinearLayout ansALayout = (LinearLayout) holder.getViewOrNull(R.id.ll_ansA);
         final LinearLayout ansBLayout = (LinearLayout) holder.getViewOrNull(R.id.ll_ansB);
@@ -298,7 +298,7 @@ public final class MathQuestionAdapter extends b<MathQuestionModel, BaseViewHold
         ThreadsKt.thread(true, false, null, null, -1, new ContentUpdate(item, ansALayout, tvQuestion, ansAContent, ansBContent, ansCContent, ansDContent, tvExplain));
 
         // pos is captured now and later used as the menuModels index in the tap handlers.
-        int pos = b0(item);
+        int pos = getItemPosition(item);
         boolean isUnanswered = item.getMyAnswer().length() == 0;
 
         // Options accept taps only while the item has no saved answer.
@@ -322,8 +322,8 @@ public final class MathQuestionAdapter extends b<MathQuestionModel, BaseViewHold
     }
 
     @Override
-    public void r0(List<MathQuestionModel> data) {
-        super.r0(data);
+    public void setNewInstance(List<MathQuestionModel> data) {
+        super.setNewInstance(data);
         // New data gets new menu models, one per question.
         menuModels.clear();
         if (!(data == null || data.isEmpty())) {

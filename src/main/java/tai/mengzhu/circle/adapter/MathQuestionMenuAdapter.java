@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.widget.QMUIFontFitTextView;
 import com.tskdiex.cheiw.R;
 
-import f.d.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import tai.mengzhu.circle.entity.MathQuestionMenuModel;
 
@@ -14,7 +14,7 @@ import tai.mengzhu.circle.entity.MathQuestionMenuModel;
  * Shows one numbered cell per question, styled by its answer state and by whether it is the
  * selected cell.
  */
-public final class MathQuestionMenuAdapter extends b<MathQuestionMenuModel, BaseViewHolder> {
+public final class MathQuestionMenuAdapter extends BaseQuickAdapter<MathQuestionMenuModel, BaseViewHolder> {
 
     /**
      * This is fixed at construction, so moving the highlight needs a new adapter.
@@ -27,12 +27,12 @@ public final class MathQuestionMenuAdapter extends b<MathQuestionMenuModel, Base
     }
 
     @Override
-    protected void K(BaseViewHolder holder, MathQuestionMenuModel item) {
+    protected void convert(BaseViewHolder holder, MathQuestionMenuModel item) {
         QMUIFontFitTextView textView = (QMUIFontFitTextView) holder.getView(R.id.tv_item);
         // Shows the 1-based number stored in the menu model, not the adapter position.
         textView.setText(String.valueOf(item.getPosition()));
 
-        boolean isSelected = b0(item) == selectedIndex;
+        boolean isSelected = getItemPosition(item) == selectedIndex;
         // done: 0 = not answered, 1 = answered wrong, 2 = answered correctly
         switch (item.getDone()) {
             // Only unanswered cells change text color with selection; answered cells keep their

@@ -7,32 +7,32 @@ import com.bumptech.glide.b;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tskdiex.cheiw.R;
 
-import f.d.a.c.a.a;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import tai.mengzhu.circle.entity.MultiFormula;
 
 /**
  * Rows with itemType 0 are bound as section titles, and any other type as image rows.
  */
-public final class MultiFormulaAdapter extends a<MultiFormula, BaseViewHolder> {
+public final class MultiFormulaAdapter extends BaseMultiItemQuickAdapter<MultiFormula, BaseViewHolder> {
    public MultiFormulaAdapter() {
       super(null, 1, null);
-      this.A0(0, R.layout.item_formula_title);
-      this.A0(1, R.layout.item_formula_item);
+      this.addItemType(0, R.layout.item_formula_title);
+      this.addItemType(1, R.layout.item_formula_item);
    }
 
    @Override
-   protected void K(BaseViewHolder holder, MultiFormula item) {
+   protected void convert(BaseViewHolder holder, MultiFormula item) {
       int itemType = item.getItemType();
       boolean titleEmpty = false;
       boolean notFirst = false;
       if (itemType == 0) {
          holder.setText(R.id.tv_item1, item.getTitle());
-         if (b0(item) != 0) {
+         if (getItemPosition(item) != 0) {
             notFirst = true;
          }
 
-         // tv_item2 is visible only on the title where b0 gives 0.
+         // tv_item2 is visible only on the title where getItemPosition gives 0.
          holder.setVisible(R.id.tv_item2, notFirst ^ true);
       } else {
          holder.setText(R.id.tv_item, item.getTitle());
@@ -45,7 +45,7 @@ public final class MultiFormulaAdapter extends a<MultiFormula, BaseViewHolder> {
 
          holder.setGone(R.id.tv_item, hideTitle);
          // getImg is a path relative to the app's assets folder.
-         b.u(R()).q("file:///android_asset/" + item.getImg()).R(Integer.MAX_VALUE).s0((ImageView)holder.getView(R.id.iv_item));
+         b.u(getContext()).q("file:///android_asset/" + item.getImg()).R(Integer.MAX_VALUE).s0((ImageView)holder.getView(R.id.iv_item));
          // The blur overlay and the underlined tip are shown only when getBlur is true.
          holder.setGone(R.id.blur_view, (boolean)(item.getBlur() ^ true));
          holder.setGone(R.id.tv_tip, (boolean)(item.getBlur() ^ true));

@@ -2,7 +2,7 @@ package tai.mengzhu.circle.adapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.d.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Base for lists that mark one entry. selectedPosition is an int field, so it is 0 unless a
  * subclass sets it.
  */
-public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends b<T, VH> {
+public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
    protected int selectedPosition;
 
    public SelectableAdapter(int layoutResId) {
@@ -23,7 +23,7 @@ public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends b<
 
    // null when the selected position is out of range
    public T getSelectedItem() {
-      return selectedPosition >= 0 && selectedPosition < T() ? a0(selectedPosition) : null;
+      return selectedPosition >= 0 && selectedPosition < getDefItemCount() ? getItem(selectedPosition) : null;
    }
 
    /**

@@ -19,9 +19,9 @@ public final class SketchpadColorAdapter extends SelectableAdapter {
       holder.setBackgroundColor(R.id.v_item, item);
       ImageView ivItem = ((ImageView) holder.getViewOrNull(R.id.iv_item));
       if (ivItem != null) {
-         // The check mark shows only when selectedPosition equals b0 of this colour, and it is
+         // The check mark shows only when selectedPosition equals getItemPosition of this colour, and it is
          // tinted with the swatch colour itself.
-         ivItem.setVisibility(selectedPosition== b0(Integer.valueOf(item)) ? View.VISIBLE : View.GONE);
+         ivItem.setVisibility(selectedPosition== getItemPosition(Integer.valueOf(item)) ? View.VISIBLE : View.GONE);
       }
       if (ivItem != null) {
          ivItem.setColorFilter(item);
@@ -29,7 +29,7 @@ public final class SketchpadColorAdapter extends SelectableAdapter {
    }
 
    @Override
-   public void K(BaseViewHolder holder, Object item) {
+   public void convert(BaseViewHolder holder, Object item) {
       this.bindColorItem(holder, ((Number)item).intValue());
    }
 }

@@ -14,12 +14,12 @@ public final class SketchpadImageAdapter extends SelectableAdapter<Integer, Base
 
    protected void bindImageItem(BaseViewHolder holder, int item) {
       holder.setImageResource(R.id.iv_item1, item);
-      // iv_item2 is shown only when selectedPosition equals b0 of the boxed icon id.
-      holder.setVisible(R.id.iv_item2,  selectedPosition== b0(Integer.valueOf(item)));
+      // iv_item2 is shown only when selectedPosition equals getItemPosition of the boxed icon id.
+      holder.setVisible(R.id.iv_item2,  selectedPosition== getItemPosition(Integer.valueOf(item)));
    }
 
    @Override
-   public void K(BaseViewHolder holder, Integer item ) {
+   public void convert(BaseViewHolder holder, Integer item ) {
       this.bindImageItem(holder, item.intValue());
    }
 }

@@ -29,9 +29,9 @@ public final class TypefaceAdapter extends SelectableAdapter<String, BaseViewHol
    }
 
    @Override
-   protected void K(BaseViewHolder holder, final String item) {
+   protected void convert(BaseViewHolder holder, final String item) {
       final TextView viewOrNull = ((TextView) holder.getViewOrNull(R.id.tv_item));
-      int position = b0(item);
+      int position = getItemPosition(item);
       if (viewOrNull != null) {
          viewOrNull.setSelected(selectedPosition  == position);
       }
@@ -39,7 +39,7 @@ public final class TypefaceAdapter extends SelectableAdapter<String, BaseViewHol
       if (viewOrNull != null) {
          // The row's item, so that a font loaded after the row is bound to another is not set on it.
          viewOrNull.setTag(item);
-         // Only the entry where b0 gives 0 is labelled 系统. Every other entry shares the label 字体
+         // Only the entry where getItemPosition gives 0 is labelled 系统. Every other entry shares the label 字体
          // and is told apart only by its typeface.
          viewOrNull.setText(position == 0 ? "系统" : "字体");
       }
@@ -83,7 +83,7 @@ public final class TypefaceAdapter extends SelectableAdapter<String, BaseViewHol
                public final void loadFromAsset() {
                   // The item string is passed as the asset file name, so it must name a font file
                   // under assets.
-                  typefaceCache.put(item, Typeface.createFromAsset(TypefaceAdapter.this.R().getAssets(), item));
+                  typefaceCache.put(item, Typeface.createFromAsset(TypefaceAdapter.this.getContext().getAssets(), item));
                   Handler handler = new Handler(Looper.getMainLooper());
                   // The main looper is used because the callback sets the typeface on a TextView.
                   handler.post(() -> event.invoke(typefaceCache.get(item)));

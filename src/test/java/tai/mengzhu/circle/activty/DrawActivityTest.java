@@ -68,7 +68,7 @@ public class DrawActivityTest {
     private static List<Object> items(RecyclerView list) {
         List<Object> items = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            items.add(((f.d.a.c.a.b<?, ?>) list.getAdapter()).a0(i));
+            items.add(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(i));
         }
         return items;
     }

@@ -108,7 +108,7 @@ public class FormulaManualActivityTest {
         assertEquals(View.INVISIBLE, row(list, 3).findViewById(R.id.tv_item2).getVisibility());
         assertEquals("对数换底公式", text(row(list, 4), R.id.tv_item));
         // each chapter knows the row of its header
-        assertEquals(3, ((FormulaChild) ((FormulaChildAdapter) chapters.getAdapter()).a0(1)).getPosition());
+        assertEquals(3, ((FormulaChild) ((FormulaChildAdapter) chapters.getAdapter()).getItem(1)).getPosition());
 
         // the title opens the menu; a second tap within 200 ms is dropped
         tap(title);

@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tskdiex.cheiw.R;
 
-import f.d.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -186,14 +186,14 @@ public final class GeometricActivity extends BaseActivity2 {
      */
     private final void setupRecyclers() {
         planeAdapter = new GeometricImageAdapter();
-        planeAdapter.w0((adapter, view, position) -> onPlaneItemSelected(this, adapter, view, position));
+        planeAdapter.setOnItemClickListener((adapter, view, position) -> onPlaneItemSelected(this, adapter, view, position));
         ((RecyclerView) findCachedView(ResourceIds.recycler_geometric_plane)).setLayoutManager(
                 new GridLayoutManager(context, 3)
         );
         ((RecyclerView) findCachedView(ResourceIds.recycler_geometric_plane)).setAdapter(planeAdapter);
 
         solidAdapter = new GeometricImageAdapter(DrawResources.INSTANCE.getSolidIcons());
-        solidAdapter.w0((adapter, view, position) -> onSolidItemSelected(this, adapter, view, position));
+        solidAdapter.setOnItemClickListener((adapter, view, position) -> onSolidItemSelected(this, adapter, view, position));
         ((RecyclerView) findCachedView(ResourceIds.recycler_geometric_solid)).setLayoutManager(
                 new GridLayoutManager(context, 3)
         );
@@ -201,13 +201,13 @@ public final class GeometricActivity extends BaseActivity2 {
 
     }
 
-    private static final void onPlaneItemSelected(GeometricActivity activity, b adapter, View view, int position) {
+    private static final void onPlaneItemSelected(GeometricActivity activity, BaseQuickAdapter adapter, View view, int position) {
         activity.category = 0;
         activity.index = position;
         activity.launchSelection();
     }
 
-    private static final void onSolidItemSelected(GeometricActivity activity, b adapter, View view, int position) {
+    private static final void onSolidItemSelected(GeometricActivity activity, BaseQuickAdapter adapter, View view, int position) {
         activity.category = 1;
         activity.index = position;
         activity.launchSelection();

@@ -27,7 +27,7 @@ import draw.dkqoir.qiao.activity.conversion.TimeActivity;
 import draw.dkqoir.qiao.activity.conversion.VelocityActivity;
 import draw.dkqoir.qiao.activity.conversion.VolumeActivity;
 
-import f.d.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import kotlin.Pair;
 
@@ -55,7 +55,7 @@ public final class ConversionActivity extends BaseActivity2 {
     * The position is stored in the field first because openSelectedConverter reads it from there,
     * not from a parameter.
     */
-   private static final void onUnitItemClick(final ConversionActivity activity, b adapter, View view, int position) {
+   private static final void onUnitItemClick(final ConversionActivity activity, BaseQuickAdapter adapter, View view, int position) {
       activity.selectedPosition = position;
       activity.openSelectedConverter();
    }
@@ -97,8 +97,8 @@ public final class ConversionActivity extends BaseActivity2 {
       });
       ((QMUITopBarLayout) findCachedView(ResourceIds.topBar)).e(Color.parseColor("#BCBCBC"));
 
-      b conversionAdapter = new ConversionAdapter();
-      conversionAdapter.w0((adapter, view, position) -> {
+      BaseQuickAdapter conversionAdapter = new ConversionAdapter();
+      conversionAdapter.setOnItemClickListener((adapter, view, position) -> {
             ConversionActivity.onUnitItemClick(ConversionActivity.this, adapter, view, position);
          })
          ;

@@ -1,6 +1,6 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's BaseMultiItemQuickAdapter, under the obfuscated names
-// the app calls: each item's view type is its getItemType(), each type has its own layout (A0).
-package f.d.a.c.a;
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseMultiItemQuickAdapter: each item's view type is
+// its getItemType(), each type has its own layout (addItemType).
+package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
 
@@ -11,27 +11,27 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class a<T extends MultiItemEntity, VH extends BaseViewHolder> extends b<T, VH> {
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, VH extends BaseViewHolder>
+        extends BaseQuickAdapter<T, VH> {
     private final SparseIntArray layouts = new SparseIntArray();
 
-    public a(List<T> data) {
+    public BaseMultiItemQuickAdapter(List<T> data) {
         super(0, data);
     }
 
     /** Kotlin's default-argument constructor: bit 0 of mask set means no data. */
-    public a(List<T> data, int mask, DefaultConstructorMarker marker) {
+    public BaseMultiItemQuickAdapter(List<T> data, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : data);
     }
 
-    /** addItemType */
-    protected final void A0(int type, int layoutResId) {
+    protected final void addItemType(int type, int layoutResId) {
         layouts.put(type, layoutResId);
     }
 
     @Override
     public int getItemViewType(int position) {
         int type = super.getItemViewType(position);
-        return type != 0 ? type : a0(position).getItemType();
+        return type != 0 ? type : getItem(position).getItemType();
     }
 
     @Override
