@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's ConstraintLayout with one kind of constraint, the one the app sets: each
-// child sits below the sibling its LayoutParams.i (topToBottom) names, or below the child before it
+// child sits below the sibling its LayoutParams.topToBottom names, or below the child before it
 // when none is named; gone children take no room. Children are placed at the left, within margins.
 package androidx.constraintlayout.widget;
 
@@ -44,7 +44,7 @@ public class ConstraintLayout extends ViewGroup {
                 continue;
             }
             LayoutParams params = (LayoutParams) child.getLayoutParams();
-            View anchor = params.i == LayoutParams.UNSET ? null : findViewById(params.i);
+            View anchor = params.topToBottom == LayoutParams.UNSET ? null : findViewById(params.topToBottom);
             int top = (anchor != null && anchor != child && anchor.getParent() == this ? anchor.getBottom()
                     + ((LayoutParams) anchor.getLayoutParams()).bottomMargin : previousBottom) + params.topMargin;
             int left = getPaddingLeft() + params.leftMargin;
@@ -76,8 +76,8 @@ public class ConstraintLayout extends ViewGroup {
     public static class LayoutParams extends MarginLayoutParams {
         public static final int UNSET = -1;
 
-        /** topToBottom: the id of the sibling this child sits below. */
-        public int i = UNSET;
+        /** The id of the sibling this child sits below. */
+        public int topToBottom = UNSET;
 
         public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);

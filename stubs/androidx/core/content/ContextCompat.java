@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's ContextCompat, under the real and obfuscated names the app calls.
+// Stand-in for AndroidX core's ContextCompat: a drawable by its id.
 package androidx.core.content;
 
 import android.content.Context;
@@ -10,9 +10,5 @@ public final class ContextCompat {
 
     public static Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
-    }
-
-    public static Drawable d(Context context, int id) {
-        return getDrawable(context, id);
     }
 }

@@ -15,18 +15,17 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
-    /** findFirstCompletelyVisibleItemPosition: the item shown, or -1. */
-    public int a2() {
+    /** The item a PagerSnapHelper shows (the first of a plain list), or -1 when there is none. */
+    public int findFirstCompletelyVisibleItemPosition() {
         return recyclerView == null ? -1 : recyclerView.shownPosition();
     }
 
-    /** findFirstVisibleItemPosition: -1 when nothing shows. */
-    public int Z1() {
+    /** -1 when nothing shows. */
+    public int findFirstVisibleItemPosition() {
         return recyclerView == null ? -1 : recyclerView.firstVisiblePosition();
     }
 
-    /** scrollToPositionWithOffset */
-    public void A2(int position, int offset) {
+    public void scrollToPositionWithOffset(int position, int offset) {
         if (recyclerView != null) {
             recyclerView.scrollToPositionWithOffset(position, offset);
         }

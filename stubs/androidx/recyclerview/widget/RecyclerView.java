@@ -34,7 +34,7 @@ public class RecyclerView extends FrameLayout {
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private LayoutManager layoutManager;
     private Adapter adapter;
-    private final List<u> scrollListeners = new ArrayList<>();
+    private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     /** Under a PagerSnapHelper with a horizontal LinearLayoutManager: the one item shown. */
     boolean snapsPages;
     private int page;
@@ -103,9 +103,9 @@ public class RecyclerView extends FrameLayout {
     }
 
 
-    /** smoothScrollToPosition */
-    public void x1(int position) {
-        p1(position);
+    /** Scrolls to the item at once: there is no animation here. */
+    public void smoothScrollToPosition(int position) {
+        scrollToPosition(position);
     }
 
     /** Scrolls the item to offset px below the top, as far as the list scrolls. */
@@ -154,19 +154,17 @@ public class RecyclerView extends FrameLayout {
         }
     }
 
-    /** addItemDecoration */
-    public void k(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         populate();
     }
 
-    /** addOnScrollListener */
-    public void o(u listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    /** scrollToPosition: under a PagerSnapHelper, shows that item; no scroll listener is told. */
-    public void p1(int position) {
+    /** Under a PagerSnapHelper, shows that item; no scroll listener is told. */
+    public void scrollToPosition(int position) {
         page = position;
         if (paged()) {
             showPage();
@@ -219,9 +217,9 @@ public class RecyclerView extends FrameLayout {
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             float dx = event.getX() - downX;
             if (Math.abs(dx) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
-                p1(Math.max(0, Math.min(holders.size() - 1, page + (dx < 0 ? 1 : -1))));
-                for (u listener : new ArrayList<>(scrollListeners)) {
-                    listener.a(this, SCROLL_STATE_IDLE);
+                scrollToPosition(Math.max(0, Math.min(holders.size() - 1, page + (dx < 0 ? 1 : -1))));
+                for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+                    listener.onScrollStateChanged(this, SCROLL_STATE_IDLE);
                 }
             }
             dragging = false;
@@ -309,10 +307,8 @@ public class RecyclerView extends FrameLayout {
         RecyclerView recyclerView;
     }
 
-    /** OnScrollListener */
-    public abstract static class u {
-        /** onScrollStateChanged */
-        public void a(RecyclerView recyclerView, int newState) {
+    public abstract static class OnScrollListener {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         }
     }
 
@@ -353,13 +349,8 @@ public class RecyclerView extends FrameLayout {
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         }
 
-        /** getItemCount */
-        public final int f() {
-            return getItemCount();
-        }
-
-        /** notifyItemChanged: binds this item again. */
-        public final void l(int position) {
+        /** Binds this item again. */
+        public final void notifyItemChanged(int position) {
             for (RecyclerView view : attached) {
                 view.rebind(position);
             }

@@ -14,12 +14,12 @@ public class Interpolators {
     public static final Interpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
 
     static {
-        new d.m.a.a.b();
+        new androidx.interpolator.view.animation.FastOutLinearInInterpolator();
     }
 
-    public static final Interpolator FAST_OUT_SLOW_IN_INTERPOLATOR = new d.m.a.a.a();
+    public static final Interpolator FAST_OUT_SLOW_IN_INTERPOLATOR = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
 
-    public static final Interpolator LINEAR_OUT_SLOW_IN_INTERPOLATOR = new d.m.a.a.c_2();
+    public static final Interpolator LINEAR_OUT_SLOW_IN_INTERPOLATOR = new androidx.interpolator.view.animation.LinearOutSlowInInterpolator();
 
     /** 由快变慢 */
     public static final Interpolator DECELERATE_INTERPOLATOR = new DecelerateInterpolator();

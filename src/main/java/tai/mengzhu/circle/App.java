@@ -38,7 +38,7 @@ public class App extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs before onCreate, while instance is still null.
-        d.o.a.l(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     public String getGeogebraCachePath() {

@@ -38,7 +38,7 @@ public class BjActivity extends BaseActivity2 {
      */
     private void setupList() {
         rv.setLayoutManager(new GridLayoutManager(mContext, 2));
-        rv.k(new GridSpacingItemDecoration(2, f_2.a(mContext, 10), f_2.a(mContext, 10)));
+        rv.addItemDecoration(new GridSpacingItemDecoration(2, f_2.a(mContext, 10), f_2.a(mContext, 10)));
         adapter = new BjItemAdapter();
         rv.setAdapter(adapter);
         adapter.o0(R.layout.empty_ui);

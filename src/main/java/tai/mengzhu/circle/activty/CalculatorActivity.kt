@@ -219,7 +219,7 @@ class CalculatorActivity : BaseActivity() {
                     record.setContent("$expression=$result")
                     record.save()
                     mAdapter.E(record)
-                    recordList?.p1(mAdapter.f() - 1)
+                    recordList?.scrollToPosition(mAdapter.itemCount - 1)
                     mEditContent.setText("")
                 }
                 return
@@ -290,8 +290,8 @@ class CalculatorActivity : BaseActivity() {
         recordList?.adapter = mAdapter
         // Loads stored records oldest first, so "=" adds the newest at the bottom.
         mAdapter.r0(LitePal.order("id asc").find(CalculatorRecord::class.java))
-        if (mAdapter.f() > 0) {
-            recordList?.x1(mAdapter.f() - 1)
+        if (mAdapter.itemCount > 0) {
+            recordList?.smoothScrollToPosition(mAdapter.itemCount - 1)
         }
         mTextContent = findViewById(R.id.tv_content)
         mEditContent = findViewById(R.id.et_content)

@@ -76,7 +76,7 @@ class FormulaManualActivity : BaseActivity() {
         }
         if (childAdapter.selectItem(position)) {
             val child = childAdapter.a0(position) as FormulaChild
-            findViewById<RecyclerView>(ResourceIds.formulaRecycler).p1(child.position)
+            findViewById<RecyclerView>(ResourceIds.formulaRecycler).scrollToPosition(child.position)
             findViewById<RecyclerView>(ResourceIds.formulaRecycler).postDelayed({
                 scrollToChild(child)
             }, 200)
@@ -86,7 +86,7 @@ class FormulaManualActivity : BaseActivity() {
     private fun scrollToChild(child: FormulaChild) {
         // This is the second scroll step. It places the child's header at the top of the list with
         // offset 0 once the earlier scroll has had 200 ms to run.
-        layoutManager.A2(child.position, 0)
+        layoutManager.scrollToPositionWithOffset(child.position, 0)
     }
 
     private fun parentItemClickAction(adapter: b<*, *>, view: View, position: Int): Boolean {
@@ -238,10 +238,10 @@ class FormulaManualActivity : BaseActivity() {
                 ).isSelected
                 val drawableMenu: Drawable
                 if (activity.findViewById<QMUIAlphaTextView>(ResourceIds.menuTitle).isSelected) {
-                    var current = activity.layoutManager.Z1()
+                    var current = activity.layoutManager.findFirstVisibleItemPosition()
                     // This is skipped when nothing is visible or the list is empty, so an empty
                     // list never gets indexed.
-                    if (current >= 0 && current < activity.adapter.f()) {
+                    if (current >= 0 && current < activity.adapter.itemCount) {
                         var item = activity.adapter.a0(current) as MultiFormula
                         // This walks back from the first visible row to the nearest header
                         // (itemType 0). It stops only because every non-empty list built in

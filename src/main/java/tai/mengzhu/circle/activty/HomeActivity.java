@@ -41,7 +41,7 @@ public class HomeActivity extends BaseActivity2 {
         // title.
         type = getIntent().getStringExtra("type");
         rv.setLayoutManager(new GridLayoutManager(mContext, 3));
-        rv.k(new GridSpacingItemDecoration(3, f_2.a(mContext, 16), f_2.a(mContext, 8)));
+        rv.addItemDecoration(new GridSpacingItemDecoration(3, f_2.a(mContext, 16), f_2.a(mContext, 8)));
         imageAdapter = new HomeImageAdapter(SuCaiMomdel.getData1());
         rv.setAdapter(imageAdapter);
         imageAdapter.D(R.id.draw_btn);

@@ -80,8 +80,8 @@ class MathCalcActivity : BaseActivity2() {
 
         recordAdapter.r0(LitePal.findAll(MathCalcRecordModel::class.java))
 
-        if (recordAdapter.f() > 0) {
-            findViewById<RecyclerView>(ResourceIds.recycler_record).x1(recordAdapter.f() - 1)
+        if (recordAdapter.itemCount > 0) {
+            findViewById<RecyclerView>(ResourceIds.recycler_record).smoothScrollToPosition(recordAdapter.itemCount - 1)
         }
 
         findViewById<EditText>(ResourceIds.et_input).requestFocus()
@@ -235,7 +235,7 @@ class MathCalcActivity : BaseActivity2() {
                 record.content = "$expression=${strs[0]}"
                 record.save()
                 recordAdapter.E(record)
-                findViewById<RecyclerView>(ResourceIds.recycler_record).x1(recordAdapter.f() - 1)
+                findViewById<RecyclerView>(ResourceIds.recycler_record).smoothScrollToPosition(recordAdapter.itemCount - 1)
             }
         }
     }

@@ -104,13 +104,13 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
         Button v = topBar.v(Intrinsics.stringPlus(" ", spUtils2.getString(this.gradeKey, "初中")), R.id.top_bar_right_text);
         Intrinsics.checkNotNullExpressionValue(v, "topBar.addRightTextButto…_bar_right_text\n        )");
         this.gradeButton = v;
-        Drawable d2 = androidx.core.content.ContextCompat.d(this.mContext, R.mipmap.ic_grade_start);
+        Drawable d2 = androidx.core.content.ContextCompat.getDrawable(this.mContext, R.mipmap.ic_grade_start);
         Intrinsics.checkNotNull(d2);
         Intrinsics.checkNotNullExpressionValue(d2, "getDrawable(mContext, R.mipmap.ic_grade_start)!!");
         // setCompoundDrawables uses each drawable's own bounds, so without these setBounds calls
         // the icons would not be drawn.
         d2.setBounds(0, 0, d2.getMinimumWidth(), d2.getMinimumHeight());
-        Drawable d3 = androidx.core.content.ContextCompat.d(this.mContext, R.mipmap.ic_grade_end);
+        Drawable d3 = androidx.core.content.ContextCompat.getDrawable(this.mContext, R.mipmap.ic_grade_end);
         Intrinsics.checkNotNull(d3);
         Intrinsics.checkNotNullExpressionValue(d3, "getDrawable(mContext, R.mipmap.ic_grade_end)!!");
         d3.setBounds(0, 0, d3.getMinimumWidth(), d3.getMinimumHeight());

@@ -97,7 +97,7 @@ public final class MathQuestionActivity extends BaseActivity2 {
             // 更新顶部栏
             menuButton.setText(HtmlTextHelper.INSTANCE.fromHtml(
                     "<font color=black>" + (currentIndex + 1) + "</font>/" + typeModel.getCount()));
-            recyclerView().p1(currentIndex);
+            recyclerView().scrollToPosition(currentIndex);
             String id = String.valueOf(((MathQuestionModel) adapter.a0(currentIndex)).getId());
             // The favourite button must follow the question now shown, or it keeps the previous
             // question's state.
@@ -163,15 +163,15 @@ public final class MathQuestionActivity extends BaseActivity2 {
         layoutManager = new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
         recyclerView().setLayoutManager(layoutManager);
         recyclerView().setAdapter(adapter);
-        recyclerView().o(new RecyclerView.u() {
+        recyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 // Reacts only once scrolling has settled, not on every scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int index = layoutManager.a2();
+                    int index = layoutManager.findFirstCompletelyVisibleItemPosition();
                     if (index < 0) return;
-                    if (index < adapter.f()) {
+                    if (index < adapter.getItemCount()) {
                         // 更新顶部栏
                         menuButton.setText(HtmlTextHelper.INSTANCE.fromHtml(
                                 "<font color=black>" + (index + 1) + "</font>/" + typeModel.getCount()));
@@ -182,7 +182,7 @@ public final class MathQuestionActivity extends BaseActivity2 {
             }
         });
         // 为列表添加吸附效果
-        new androidx.recyclerview.widget.j_2().b(recyclerView());
+        new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(recyclerView());
         // 加载数据
         topBar().post(() -> {
             // The loading indicator is shown before the background load starts. onQuestionsLoaded
@@ -240,9 +240,9 @@ public final class MathQuestionActivity extends BaseActivity2 {
      * 处理收藏按钮和下一题按钮的点击
      */
     private final void onCollectOrNavigate(View view) {
-        int position = layoutManager.a2();
+        int position = layoutManager.findFirstCompletelyVisibleItemPosition();
         // Guards the adapter.a0(position) lookups below against a negative or too-large index.
-        if (position < 0 || position >= adapter.f()) return;
+        if (position < 0 || position >= adapter.getItemCount()) return;
         if (Intrinsics.areEqual(view, collectionBtn())) {
             String id =
                     String.valueOf(((MathQuestionModel) adapter.a0(position)).getId());
@@ -312,7 +312,7 @@ public final class MathQuestionActivity extends BaseActivity2 {
                 refreshCollection(
                         String.valueOf(((MathQuestionModel) list.get(index)).getId()));
                 if (index != 0) {
-                    recyclerView().p1(index);
+                    recyclerView().scrollToPosition(index);
                     menuButton.setText(HtmlTextHelper.INSTANCE.fromHtml(
                             "<font color=black>" + (index + 1) + "</font>/" + typeModel.getCount()));
                 }
@@ -339,8 +339,8 @@ public final class MathQuestionActivity extends BaseActivity2 {
                                         data == null ? null : data.getIntExtra("result", 0);
                                 if (position == null) return;
                                 // Picking the question already shown does nothing.
-                                if (position == layoutManager.a2()) return;
-                                if (position < 0 || position >= adapter.f()) return;
+                                if (position == layoutManager.findFirstCompletelyVisibleItemPosition()) return;
+                                if (position < 0 || position >= adapter.getItemCount()) return;
                                 currentIndex = position;
                                 MathQuestionActivity.this.refresh();
                             }
@@ -366,9 +366,9 @@ public final class MathQuestionActivity extends BaseActivity2 {
         // 打开题目菜单
         menuButton.setOnClickListener(view -> {
             int index =
-                    layoutManager.a2();
+                    layoutManager.findFirstCompletelyVisibleItemPosition();
             // Falls back to 0 so the menu always receives an index inside the list.
-            if (index < 0 || index >= adapter.f()) index = 0;
+            if (index < 0 || index >= adapter.getItemCount()) index = 0;
             turnMenu.launch(MathQuestionMenuActivity.COMPANION.createIntent(
                     mContext, adapter.getMenuModels(),
                     adapter.getCorrectCount(), adapter.getWrongCount(), index));

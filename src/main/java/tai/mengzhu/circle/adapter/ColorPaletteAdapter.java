@@ -27,7 +27,7 @@ public final class ColorPaletteAdapter extends SelectableAdapter<Integer, BaseVi
       int position = b0(Integer.valueOf(item));
       View view = holder.getView(R.id.v_item);
       // the last entry gets the "more" background instead of its color
-      if (position == f() - 1) {
+      if (position == getItemCount() - 1) {
          view.setBackgroundResource(R.drawable.bg_color_more);
       } else {
          view.setBackgroundColor(item);

@@ -27,19 +27,19 @@ public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends b<
    }
 
    /**
-    * Returns false and changes nothing when the position is already selected or is above f() - 1.
+    * Returns false and changes nothing when the position is already selected or is above getItemCount() - 1.
     * Otherwise it calls l on the old position and then on the new one.
     */
    public boolean selectItem(int position) {
       if (selectedPosition == position) {
          return false;
-      } else if (position > f() - 1) {
+      } else if (position > getItemCount() - 1) {
          return false;
       } else {
          int previous= selectedPosition;
          selectedPosition = position;
-         l(previous);
-         l(selectedPosition);
+         notifyItemChanged(previous);
+         notifyItemChanged(selectedPosition);
          return true;
       }
    }

@@ -46,7 +46,7 @@ class PyramidActivity : GeometricActivity2() {private val model=PyramidModel()
             (findView(ResourceIds.tv_v) as TextView).visibility=View.VISIBLE
             (findView(ResourceIds.cl_geometric1) as ConstraintLayout).visibility=View.GONE
             // anchor below the height input of the selected type
-            l.i=R.id.et_h
+            l.topToBottom=R.id.et_h
         }else{
             model.type=2
             (findView(ResourceIds.gfv1) as GeometricFormulaView).visibility=View.GONE
@@ -67,7 +67,7 @@ class PyramidActivity : GeometricActivity2() {private val model=PyramidModel()
             (findView(ResourceIds.tv_v) as TextView).visibility=View.GONE
             (findView(ResourceIds.cl_geometric1) as ConstraintLayout).visibility=View.VISIBLE
             // et_h is GONE in this branch, so et_h1 takes its place as the anchor.
-            l.i=R.id.et_h1
+            l.topToBottom=R.id.et_h1
         }
         // Assigning layoutParams back is what requests a new layout; changing the object in place
         // alone would not.
