@@ -1,8 +1,6 @@
-// Stand-in for Glide's entry point, with with() under its own name and under the obfuscated name
-// SaveImageTask calls (t); both hand on to the same entry point under its other name, b.
+// Stand-in for Glide's entry point: with() starts the requests of a context.
 package com.bumptech.glide;
 
-import android.app.Activity;
 import android.content.Context;
 
 public final class Glide {
@@ -10,11 +8,6 @@ public final class Glide {
     }
 
     public static RequestManager with(Context context) {
-        return b.u(context);
-    }
-
-    /** with */
-    public static RequestManager t(Activity activity) {
-        return b.u(activity);
+        return new RequestManager(context);
     }
 }

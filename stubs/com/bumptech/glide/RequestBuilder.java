@@ -1,8 +1,9 @@
-// Stand-in for Glide's RequestBuilder. into (s0) decodes an app asset (file:///android_asset/...) or a
-// file into the view it is given; other sources leave the view with its placeholder. into a target,
-// asked for on the main thread as Glide requires, decodes the same off the main thread and hands the
-// picture over on the main thread, or reports a failed load. submit (y0) gives a Future whose get()
-// fetches an http(s) source through OkHttp on the calling thread and decodes the bitmap, or throws.
+// Stand-in for Glide's RequestBuilder. into an ImageView decodes an app asset
+// (file:///android_asset/...) or a file into the view; other sources leave the view with its
+// placeholder. into a target, asked for on the main thread as Glide requires, decodes the same off
+// the main thread and hands the picture over on the main thread, or reports a failed load. submit
+// gives a Future whose get() fetches an http(s) source through OkHttp on the calling thread and
+// decodes the bitmap, or throws.
 // The system property stubs.hosts ("host=http://127.0.0.1:PORT", several separated by commas) points
 // a host at a local server: the same path and query are fetched from there.
 package com.bumptech.glide;
@@ -55,24 +56,18 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    /** load */
-    public RequestBuilder<T> v0(String source) {
-        return load(source);
-    }
-
-    /** override: the size to decode at; images are decoded at their own size here. */
-    public RequestBuilder<T> R(int size) {
+    /** The size to decode at; images are decoded at their own size here. */
+    public RequestBuilder<T> override(int size) {
         return this;
     }
 
-    /** placeholder: shown until the picture is there, and kept when it fails. */
-    public RequestBuilder<T> T(int resId) {
+    /** Shown until the picture is there, and kept when it fails. */
+    public RequestBuilder<T> placeholder(int resId) {
         placeholderResId = resId;
         return this;
     }
 
-    /** into */
-    public void s0(ImageView view) {
+    public void into(ImageView view) {
         if (placeholderResId != 0) {
             view.setImageResource(placeholderResId);
         }
@@ -100,8 +95,7 @@ public class RequestBuilder<T> {
         });
     }
 
-    /** submit */
-    public Future<Bitmap> y0() {
+    public Future<Bitmap> submit() {
         return new FutureTask<Bitmap>(this::fetch) {
             @Override
             public Bitmap get() throws InterruptedException, ExecutionException {

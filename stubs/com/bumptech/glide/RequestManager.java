@@ -13,21 +13,11 @@ public class RequestManager {
         this.context = context;
     }
 
-    /** load */
-    public RequestBuilder<Drawable> q(String source) {
-        return new RequestBuilder<Drawable>(context, false).load(source);
-    }
-
     public RequestBuilder<Bitmap> asBitmap() {
         return new RequestBuilder<>(context, true);
     }
 
     public RequestBuilder<Drawable> load(String source) {
-        return q(source);
-    }
-
-    /** asBitmap: the source is given next, with v0. */
-    public RequestBuilder<Bitmap> g() {
-        return asBitmap();
+        return new RequestBuilder<Drawable>(context, false).load(source);
     }
 }

@@ -35,7 +35,7 @@ final class SaveImageTask extends Lambda<Unit> implements Function0<Unit> {
 
     public final void saveImageToGallery() {
         try {
-            Bitmap it = (Bitmap) Glide.t(ActivityUtils.a()).g().v0(this.imageUrl).y0().get();
+            Bitmap it = (Bitmap) Glide.with(ActivityUtils.a()).asBitmap().load(this.imageUrl).submit().get();
             ImageUtils.savePngToDefault(ActivityUtils.a(), it);
             ActivityUtils.a().runOnUiThread(new Runnable() {
                 @Override

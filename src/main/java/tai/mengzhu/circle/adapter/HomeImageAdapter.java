@@ -20,6 +20,6 @@ public class HomeImageAdapter extends b<String, BaseViewHolder> {
 
     @Override
     protected void K(BaseViewHolder holder, String data) {
-        com.bumptech.glide.b.u(R()).q(data).T(R.mipmap.ic_launcher).s0((ImageView) holder.findView(R.id.img));
+        com.bumptech.glide.Glide.with(R()).load(data).placeholder(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img));
     }
 }

@@ -18,6 +18,6 @@ public final class MathFormulaAdapter extends b<String, BaseViewHolder> {
 
     @Override
     protected void K(BaseViewHolder holder, String item) {
-        com.bumptech.glide.b.u(R()).q(item).s0((ImageView) holder.getView(R.id.iv_item));
+        com.bumptech.glide.Glide.with(R()).load(item).into((ImageView) holder.getView(R.id.iv_item));
     }
 }

@@ -3,7 +3,7 @@ package tai.mengzhu.circle.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tskdiex.cheiw.R;
 
@@ -45,7 +45,7 @@ public final class MultiFormulaAdapter extends a<MultiFormula, BaseViewHolder> {
 
          holder.setGone(R.id.tv_item, hideTitle);
          // getImg is a path relative to the app's assets folder.
-         b.u(R()).q("file:///android_asset/" + item.getImg()).R(Integer.MAX_VALUE).s0((ImageView)holder.getView(R.id.iv_item));
+         Glide.with(R()).load("file:///android_asset/" + item.getImg()).override(Integer.MAX_VALUE).into((ImageView)holder.getView(R.id.iv_item));
          // The blur overlay and the underlined tip are shown only when getBlur is true.
          holder.setGone(R.id.blur_view, (boolean)(item.getBlur() ^ true));
          holder.setGone(R.id.tv_tip, (boolean)(item.getBlur() ^ true));
