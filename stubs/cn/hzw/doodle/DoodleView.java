@@ -1,7 +1,7 @@
 // Stand-in for Doodle's DoodleView: shows the picture fitted to the view and the strokes over it. A
 // drag (through the DoodleTouchDetector) adds a stroke of `size` picture pixels: in `color` with the
 // BRUSH pen, or one that shows the picture again with the ERASER. onReady comes once the view is laid
-// out; D() (save) draws picture and strokes at the picture's size and hands them to onSaved.
+// out; save() draws picture and strokes at the picture's size and hands them to onSaved.
 package cn.hzw.doodle;
 
 import android.content.Context;
@@ -108,8 +108,8 @@ public class DoodleView extends View implements IDoodle {
         invalidate();
     }
 
-    /** save: the picture with its strokes, at the picture's size, to onSaved. */
-    public void D() {
+    /** The picture with its strokes, at the picture's size, to onSaved. */
+    public void save() {
         Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         drawPicture(new Canvas(out));
         listener.onSaved(this, out, () -> {

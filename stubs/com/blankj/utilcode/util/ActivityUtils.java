@@ -1,4 +1,4 @@
-// Stand-in for Blankj AndroidUtilCode's ActivityUtils, with getTopActivity under its obfuscated name.
+// Stand-in for Blankj AndroidUtilCode's ActivityUtils.getTopActivity.
 // Nothing initialises the library here, so it reads the activities the app's ActivityThread holds.
 package com.blankj.utilcode.util;
 
@@ -11,8 +11,8 @@ public final class ActivityUtils {
     private ActivityUtils() {
     }
 
-    /** getTopActivity: the resumed activity, or null. */
-    public static Activity a() {
+    /** The resumed activity, or null. */
+    public static Activity getTopActivity() {
         try {
             Class<?> threadClass = Class.forName("android.app.ActivityThread");
             Object thread = threadClass.getMethod("currentActivityThread").invoke(null);

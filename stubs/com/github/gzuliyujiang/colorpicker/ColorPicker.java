@@ -1,5 +1,5 @@
 // Stand-in for AndroidPicker's ColorPicker dialog: red, green and blue bars over a preview of the
-// colour, and 确定, which hands the colour to the listener. E sets the starting colour, F the listener.
+// colour, and 确定, which hands the colour to the listener.
 package com.github.gzuliyujiang.colorpicker;
 
 import android.app.Activity;
@@ -64,15 +64,13 @@ public class ColorPicker extends Dialog {
         return Color.rgb(bars[0].getProgress(), bars[1].getProgress(), bars[2].getProgress());
     }
 
-    /** setInitColor */
-    public void E(int color) {
+    public void setInitColor(int color) {
         bars[0].setProgress(Color.red(color));
         bars[1].setProgress(Color.green(color));
         bars[2].setProgress(Color.blue(color));
     }
 
-    /** setOnColorPickListener */
-    public void F(OnColorPickedListener listener) {
+    public void setOnColorPickListener(OnColorPickedListener listener) {
         this.listener = listener;
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for XPopup's BasePopupView, with isShow, show and dismiss under their obfuscated names
-// (y, G, m): the view is shown in a dialog of its own, which back does not close. show and dismiss may come from any thread; the
-// view counts as shown at once, and the dialog opens and closes on the main thread, in call order.
+// Stand-in for XPopup's BasePopupView: the view is shown in a dialog of its own, which back does
+// not close. show and dismiss may come from any thread; the view counts as shown (isShow) at once,
+// and the dialog opens and closes on the main thread, in call order.
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -18,13 +18,11 @@ public class BasePopupView extends FrameLayout {
         super(context);
     }
 
-    /** isShow */
-    public boolean y() {
+    public boolean isShow() {
         return shown;
     }
 
-    /** show */
-    public void G() {
+    public void show() {
         shown = true;
         main.post(() -> {
             if (dialog == null) {
@@ -36,8 +34,7 @@ public class BasePopupView extends FrameLayout {
         });
     }
 
-    /** dismiss */
-    public void m() {
+    public void dismiss() {
         shown = false;
         main.post(() -> {
             if (dialog != null) {

@@ -109,7 +109,7 @@ class DrawActivity : BaseActivity2() {
     }
 
     private fun resetDoodle() {
-        doodleView?.D()
+        doodleView?.save()
     }
 
     private fun saveBitmap(bitmap: Bitmap?) {
@@ -229,8 +229,8 @@ class DrawActivity : BaseActivity2() {
             // 最后一项打开取色器，其余为预设颜色
             if (position == colorAdapter.itemCount - 1) {
                 ColorPicker(activity).apply {
-                    E(penColor)
-                    F { color ->
+                    setInitColor(penColor)
+                    setOnColorPickListener { color ->
                         if (penColor != color) {
                             penColor = color
                             doodleView?.color = DoodleColor(color)

@@ -313,21 +313,21 @@ public final class LatexActivity extends BaseActivity2 {
             if (!TextUtils.isEmpty(draftStr) && isFormulaImageUrl(draftStr) && !Intrinsics.areEqual(draftStr, "https://latex.codecogs.com/svg.image?") && !Intrinsics.areEqual(draftStr, "https://latex.codecogs.com/png.image?")) {
                 Log.e("GeogebraJsInteration", Intrinsics.stringPlus("draftStr", draftStr));
                 if (loadingPopup == null) {
-                    LoadingPopups.Builder builder = new LoadingPopups.Builder(ActivityUtils.a());
+                    LoadingPopups.Builder builder = new LoadingPopups.Builder(ActivityUtils.getTopActivity());
                     builder.options(LoadingPopups.defaultOptions());
                     loadingPopup = builder.buildLoading();
                 }
                 BasePopupView basePopupView = loadingPopup;
-                if (!(basePopupView != null && basePopupView.y())) {
+                if (!(basePopupView != null && basePopupView.isShow())) {
                     BasePopupView basePopupView2 = loadingPopup;
                     if (basePopupView2 != null) {
-                        basePopupView2.G();
+                        basePopupView2.show();
                     }
                 }
                 ThreadsKt.thread(true, false, null, null, -1, new SaveImageTask(draftStr, this, LatexActivity.this));
                 return;
             }
-            Activity topActivity = ActivityUtils.a();
+            Activity topActivity = ActivityUtils.getTopActivity();
             final LatexActivity latexActivity = LatexActivity.this;
             topActivity.runOnUiThread(new Runnable() {
                 @Override

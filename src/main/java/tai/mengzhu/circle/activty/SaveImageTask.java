@@ -35,16 +35,16 @@ final class SaveImageTask extends Lambda<Unit> implements Function0<Unit> {
 
     public final void saveImageToGallery() {
         try {
-            Bitmap it = (Bitmap) Glide.with(ActivityUtils.a()).asBitmap().load(this.imageUrl).submit().get();
-            ImageUtils.savePngToDefault(ActivityUtils.a(), it);
-            ActivityUtils.a().runOnUiThread(new Runnable() {
+            Bitmap it = (Bitmap) Glide.with(ActivityUtils.getTopActivity()).asBitmap().load(this.imageUrl).submit().get();
+            ImageUtils.savePngToDefault(ActivityUtils.getTopActivity(), it);
+            ActivityUtils.getTopActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     SaveImageTask.showSavedToast(jsBridge, activity);
                 }
             });
         } catch (Exception e) {
-            ActivityUtils.a().runOnUiThread(new Runnable() {
+            ActivityUtils.getTopActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     SaveImageTask.showDownloadErrorToast(jsBridge, activity);
@@ -57,10 +57,10 @@ final class SaveImageTask extends Lambda<Unit> implements Function0<Unit> {
         Intrinsics.checkNotNullParameter(bridge, "this$0");
         Intrinsics.checkNotNullParameter(latexActivity, "this$1");
         BasePopupView loadingPopup = bridge.getLoadingPopup();
-        if (loadingPopup != null && loadingPopup.y()) {
+        if (loadingPopup != null && loadingPopup.isShow()) {
             BasePopupView loadingPopup2 = bridge.getLoadingPopup();
             if (loadingPopup2 != null) {
-                loadingPopup2.m();
+                loadingPopup2.dismiss();
             }
         }
         Toast makeText = Toast.makeText(latexActivity, "下载异常", Toast.LENGTH_SHORT);
@@ -72,10 +72,10 @@ final class SaveImageTask extends Lambda<Unit> implements Function0<Unit> {
         Intrinsics.checkNotNullParameter(bridge, "this$0");
         Intrinsics.checkNotNullParameter(latexActivity, "this$1");
         BasePopupView loadingPopup = bridge.getLoadingPopup();
-        if (loadingPopup != null && loadingPopup.y()) {
+        if (loadingPopup != null && loadingPopup.isShow()) {
             BasePopupView loadingPopup2 = bridge.getLoadingPopup();
             if (loadingPopup2 != null) {
-                loadingPopup2.m();
+                loadingPopup2.dismiss();
             }
         }
         Toast makeText = Toast.makeText(latexActivity, "已保存到" + App.getInstance().getString(org.litepal.R.string.app_name) + "文件夹", Toast.LENGTH_SHORT);

@@ -123,16 +123,16 @@ class SketchpadActivity : AdActivity() {
     private fun showColorPicker() {
         if (colorPicker != null) {
             if (!colorPicker!!.isShowing) {
-                colorPicker!!.E(penColor)
+                colorPicker!!.setInitColor(penColor)
                 colorPicker!!.show()
             }
             return
         }
         colorPicker = ColorPicker(this)
-        colorPicker!!.E(penColor)
+        colorPicker!!.setInitColor(penColor)
         // Every picked colour goes to both the polygon preview and the canvas, so the two always
         // draw with the same colour.
-        colorPicker!!.F { color: Int ->
+        colorPicker!!.setOnColorPickListener { color: Int ->
             penColor = color
             polygonView.setColor(penColor)
             sketchpadView.setColor(penColor)

@@ -140,11 +140,11 @@ public class LatexActivityTest {
         assertNull(refused.picked);
 
         bridge.saveDraft(HALF);
-        assertTrue(bridge.getLoadingPopup().y());
+        assertTrue(bridge.getLoadingPopup().isShow());
         assertEquals("已保存到数学工具箱文件夹", awaitToast());
         assertSame(latex, bridge.getLoadingPopup().getContext());
         assertNotNull(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "加载中"));
-        assertFalse(bridge.getLoadingPopup().y());
+        assertFalse(bridge.getLoadingPopup().isShow());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         List<File> saved = pictures();
         assertEquals(1, saved.size());
