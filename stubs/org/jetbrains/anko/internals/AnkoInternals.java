@@ -11,6 +11,8 @@ import java.io.Serializable;
 
 import kotlin.Pair;
 
+import org.jetbrains.anko.AnkoException;
+
 public final class AnkoInternals {
     private AnkoInternals() {
     }
@@ -25,7 +27,7 @@ public final class AnkoInternals {
             } else if (value == null || value instanceof Serializable) {
                 intent.putExtra(param.getFirst(), (Serializable) value);
             } else {
-                throw new org.jetbrains.anko.a("Intent extra " + param.getFirst() + " has wrong type "
+                throw new AnkoException("Intent extra " + param.getFirst() + " has wrong type "
                         + value.getClass().getName());
             }
         }

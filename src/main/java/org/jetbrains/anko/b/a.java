@@ -94,7 +94,7 @@ public final class a {
                             if (!(array instanceof Parcelable[])) {
                                 // Any other element type is rejected with a message naming the key
                                 // and the array's runtime class.
-                                throw new org.jetbrains.anko.a("Intent extra " + (String)pair.getFirst() + " has wrong type "
+                                throw new org.jetbrains.anko.AnkoException("Intent extra " + (String)pair.getFirst() + " has wrong type "
                                         + array.getClass().getName());
                             }
 
@@ -116,7 +116,7 @@ public final class a {
                         if (!(value instanceof boolean[])) {
                             // Values of any other type fail the whole call, and extras already put
                             // on the intent stay there.
-                            throw new org.jetbrains.anko.a("Intent extra " + (String)pair.getFirst() + " has wrong type "
+                            throw new org.jetbrains.anko.AnkoException("Intent extra " + (String)pair.getFirst() + " has wrong type "
                                     + value.getClass().getName());
                         }
 
