@@ -2,7 +2,7 @@ package tai.mengzhu.circle.util;
 
 import android.app.Application;
 
-import j.f.b.b;
+import rxhttp.wrapper.cahce.CacheMode;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -20,13 +20,13 @@ public class NetworkInitializer {
         File cookie = new File(app.getExternalCacheDir(), "RxHttpCookie");
         // Connect, read and write each time out after 10 seconds.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .cookieJar(new j.f.e.a(cookie))
+                .cookieJar(new rxhttp.wrapper.cookie.CookieStore(cookie))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS);
-        j.f.i.o.m(builder.build());
-        j.f.i.o.p(true, true);
-        j.e_2.h(new File(app.getExternalCacheDir(), "RxHttpCache"), 100000, b.REQUEST_NETWORK_FAILED_READ_CACHE);
-        j.e_2.j("time");
+        rxhttp.wrapper.param.RxHttp.init(builder.build());
+        rxhttp.wrapper.param.RxHttp.setDebug(true, true);
+        rxhttp.RxHttpPlugins.setCache(new File(app.getExternalCacheDir(), "RxHttpCache"), 100000, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        rxhttp.RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

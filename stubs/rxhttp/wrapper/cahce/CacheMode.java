@@ -1,7 +1,7 @@
-// Stand-in for RxHttp's cache modes (CacheMode), under the name the app calls.
-package j.f.b;
+// Stand-in for RxHttp's cache modes.
+package rxhttp.wrapper.cahce;
 
-public enum b {
+public enum CacheMode {
     /** Ask the network first and answer from the cache when the request fails. */
     REQUEST_NETWORK_FAILED_READ_CACHE
 }

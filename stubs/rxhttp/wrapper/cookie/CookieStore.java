@@ -1,6 +1,6 @@
-// Stand-in for RxHttp's cookie store (CookieStore), under the name the app calls: the cookies of
-// each host are kept in memory and written to one file, one "host<TAB>cookie" line each.
-package j.f.e;
+// Stand-in for RxHttp's cookie store: the cookies of each host are kept in memory and written to
+// one file, one "host<TAB>cookie" line each.
+package rxhttp.wrapper.cookie;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,11 +15,11 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-public class a implements CookieJar {
+public class CookieStore implements CookieJar {
     private final File file;
     private final Map<String, List<Cookie>> cookies = new LinkedHashMap<>();
 
-    public a(File file) {
+    public CookieStore(File file) {
         this.file = file;
         if (file.isFile()) {
             try {
