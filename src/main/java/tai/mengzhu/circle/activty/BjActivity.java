@@ -38,7 +38,7 @@ public class BjActivity extends BaseActivity2 {
      */
     private void setupList() {
         rv.setLayoutManager(new GridLayoutManager(mContext, 2));
-        rv.k(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 10), QMUIDisplayHelper.dp2px(mContext, 10)));
+        rv.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 10), QMUIDisplayHelper.dp2px(mContext, 10)));
         adapter = new BjItemAdapter();
         rv.setAdapter(adapter);
         adapter.setEmptyView(R.layout.empty_ui);

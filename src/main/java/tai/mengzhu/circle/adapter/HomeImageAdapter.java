@@ -20,6 +20,6 @@ public class HomeImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, String data) {
-        com.bumptech.glide.b.u(getContext()).q(data).T(R.mipmap.ic_launcher).s0((ImageView) holder.findView(R.id.img));
+        com.bumptech.glide.Glide.with(getContext()).load(data).placeholder(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img));
     }
 }

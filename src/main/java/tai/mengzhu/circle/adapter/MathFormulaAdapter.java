@@ -18,6 +18,6 @@ public final class MathFormulaAdapter extends BaseQuickAdapter<String, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder holder, String item) {
-        com.bumptech.glide.b.u(getContext()).q(item).s0((ImageView) holder.getView(R.id.iv_item));
+        com.bumptech.glide.Glide.with(getContext()).load(item).into((ImageView) holder.getView(R.id.iv_item));
     }
 }
