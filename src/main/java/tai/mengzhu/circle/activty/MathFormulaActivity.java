@@ -26,7 +26,7 @@ import kotlin.concurrent.ThreadsKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.jetbrains.anko.b.a;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import tai.mengzhu.circle.ResourceIds;
 import tai.mengzhu.circle.ad.BaseActivity2;
@@ -156,7 +156,7 @@ public final class MathFormulaActivity extends BaseActivity2 {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(grade, "grade");
             Intrinsics.checkNotNullParameter(title, "title");
-            a.c(context, MathFormulaActivity.class, new Pair[]{new Pair<>("result", grade), new Pair<>("model", title)});
+            AnkoInternals.internalStartActivity(context, MathFormulaActivity.class, new Pair[]{new Pair<>("result", grade), new Pair<>("model", title)});
         }
     }
 

@@ -34,6 +34,8 @@ import kotlin.Pair;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
 import tai.mengzhu.circle.ResourceIds;
 import tai.mengzhu.circle.ad.BaseActivity2;
 import tai.mengzhu.circle.adapter.ConversionAdapter;
@@ -113,46 +115,46 @@ public final class ConversionActivity extends BaseActivity2 {
    private void openSelectedConverter() {
       switch (selectedPosition){
          case 0:
-            org.jetbrains.anko.b.a.c(this, LengthActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(this, LengthActivity.class, new Pair[0]);
             break;
          case 1:
-            org.jetbrains.anko.b.a.c(this, AreaActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(this, AreaActivity.class, new Pair[0]);
             break;
          case 2:
-            org.jetbrains.anko.b.a.c(this, VolumeActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(this, VolumeActivity.class, new Pair[0]);
             break;
          case 3:
-            org.jetbrains.anko.b.a.c(this, MassActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(this, MassActivity.class, new Pair[0]);
             break;
          case 4:
-            org.jetbrains.anko.b.a.c(this, TimeActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(this, TimeActivity.class, new Pair[0]);
             break;
          case 5:
-            org.jetbrains.anko.b.a.c(this, VelocityActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(this, VelocityActivity.class, new Pair[0]);
             break;
          case 6:
-            org.jetbrains.anko.b.a.c(this, TemperatureActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(this, TemperatureActivity.class, new Pair[0]);
             break;
          case 7:
-            org.jetbrains.anko.b.a.c(this, DensityActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(this, DensityActivity.class, new Pair[0]);
             break;
          case 8:
-            org.jetbrains.anko.b.a.c(this, ActingForceActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(this, ActingForceActivity.class, new Pair[0]);
             break;
          case 9:
-            org.jetbrains.anko.b.a.c(this, PowerActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(this, PowerActivity.class, new Pair[0]);
             break;
          case 10:
-            org.jetbrains.anko.b.a.c(this, PressureActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(this, PressureActivity.class, new Pair[0]);
             break;
          case 11:
-            org.jetbrains.anko.b.a.c(this, AngleActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(this, AngleActivity.class, new Pair[0]);
             break;
          case 12:
-            org.jetbrains.anko.b.a.c(this, StorageActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(this, StorageActivity.class, new Pair[0]);
             break;
          case 13:
-            org.jetbrains.anko.b.a.c(this, OilActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(this, OilActivity.class, new Pair[0]);
             break;
       }
       // Reset after every call, including when nothing opened, so an old position is never acted

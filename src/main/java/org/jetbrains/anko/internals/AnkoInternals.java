@@ -1,4 +1,4 @@
-package org.jetbrains.anko.b;
+package org.jetbrains.anko.internals;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,14 +14,14 @@ import java.io.Serializable;
 /**
  * Simple way to create, configure and start a {@code Intent}:
  *  <code>
- *      c[Context, Class, params]
+ *      internalStartActivity[Context, Class, params]
  *  </code>
  * This:
  *  <li> creates {@code Intent(Context, Class)}</li>
  *  <li> puts parameters into intent</li>
  *  <li> starts the intent</li>
  */
-public final class a {
+public final class AnkoInternals {
 
 
     /**
@@ -30,25 +30,24 @@ public final class a {
      * <li>has {@code clazz} as target</li>
      * <li>has {@code params} inserted</li>
      */
-    public static final <T> Intent a(Context ctx, Class<? extends T> clazz, Pair<String,? extends Object>[] params) {
+    public static final <T> Intent createIntent(Context ctx, Class<? extends T> clazz, Pair<String,? extends Object>[] params) {
         Intrinsics.checkNotNullParameter( ctx, "ctx");
         Intrinsics.checkNotNullParameter( clazz, "clazz");
         Intrinsics.checkNotNullParameter( params, "params");
         Intent intent= new Intent(ctx, clazz );
-        // This is true only for a non-empty array, so an Intent built from zero params carries no
-        // extras.
-        if (((Object[])params).length == 0 ^ true) {
-            b( intent, params);
+        // An Intent built from zero params carries no extras.
+        if (params.length != 0) {
+            fillIntentArguments( intent, params);
         }
 
         return intent;
     }
 
     /**
-     * Copies each pair into the intent's extras in array order, with the key from c() and the
-     * value from d(). A repeated key keeps the last value.
+     * Copies each pair into the intent's extras in array order, with the key from getFirst() and
+     * the value from getSecond(). A repeated key keeps the last value.
      */
-    private static final void b(Intent intent,  Pair<String, ? extends Object>[] params) {
+    private static final void fillIntentArguments(Intent intent,  Pair<String, ? extends Object>[] params) {
         for (Pair pair : params) {
             Object value = pair.getSecond();
             if (value == null) {
@@ -134,12 +133,12 @@ public final class a {
      * <li>{@code activity} as target </li>
      * <li>{@code params} inserted into intent </li>
      */
-    public static final void c(Context ctx, Class<? extends Activity> activity, Pair<String,? extends Object>[] params) {
+    public static final void internalStartActivity(Context ctx, Class<? extends Activity> activity, Pair<String,? extends Object>[] params) {
         Intrinsics.checkNotNullParameter( ctx, "ctx");
         Intrinsics.checkNotNullParameter( activity, "activity");
         Intrinsics.checkNotNullParameter( params, "params");
         // The intent gets no flags. A ctx that is not an Activity needs FLAG_ACTIVITY_NEW_TASK to
         // start an activity.
-        ctx.startActivity(a(ctx, activity, params));
+        ctx.startActivity(createIntent(ctx, activity, params));
     }
 }
