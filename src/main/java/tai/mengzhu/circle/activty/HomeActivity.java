@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import tai.mengzhu.circle.ad.BaseActivity2;
 import tai.mengzhu.circle.adapter.HomeImageAdapter;
 import tai.mengzhu.circle.decoration.GridSpacingItemDecoration;
-import tai.mengzhu.circle.entity.SuCaiMomdel;
+import tai.mengzhu.circle.entity.SuCaiModel;
 
 public class HomeActivity extends BaseActivity2 {
 
@@ -42,7 +42,7 @@ public class HomeActivity extends BaseActivity2 {
         type = getIntent().getStringExtra("type");
         rv.setLayoutManager(new GridLayoutManager(mContext, 3));
         rv.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 16), QMUIDisplayHelper.dp2px(mContext, 8)));
-        imageAdapter = new HomeImageAdapter(SuCaiMomdel.getData1());
+        imageAdapter = new HomeImageAdapter(SuCaiModel.getData1());
         rv.setAdapter(imageAdapter);
         imageAdapter.addChildClickViewIds(R.id.draw_btn);
         imageAdapter.setOnItemChildClickListener((baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
@@ -53,15 +53,15 @@ public class HomeActivity extends BaseActivity2 {
 
             case "1":
                 topBar.setTitle("插画临摹").setTextColor(0xFFFFFFFF);
-                imageAdapter.setNewInstance(SuCaiMomdel.getData1());
+                imageAdapter.setNewInstance(SuCaiModel.getData1());
                 break;
             case "2":
                 topBar.setTitle("数字涂色").setTextColor(0xFFFFFFFF);
-                imageAdapter.setNewInstance(SuCaiMomdel.getData3());
+                imageAdapter.setNewInstance(SuCaiModel.getData3());
                 break;
             case "3":
                 topBar.setTitle("线稿涂色").setTextColor(0xFFFFFFFF);
-                imageAdapter.setNewInstance(SuCaiMomdel.getData2());
+                imageAdapter.setNewInstance(SuCaiModel.getData2());
                 break;
         }
 

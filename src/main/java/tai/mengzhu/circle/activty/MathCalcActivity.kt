@@ -144,9 +144,9 @@ class MathCalcActivity : BaseActivity2() {
                 findViewById<EditText>(ResourceIds.et_input).setText("")
             } else {
                 // Keys labelled with "·" insert a plain ".".
-                val moduleName = (keyAdapter.getItem(position) as String).replace("·", ".")
+                val key = (keyAdapter.getItem(position) as String).replace("·", ".")
 
-                when(moduleName){
+                when(key){
                     "=" ->{
                         // calcThread doubles as a busy flag, so only one calculation runs at a
                         // time. It is cleared on the main thread once the result is shown. A
@@ -162,7 +162,7 @@ class MathCalcActivity : BaseActivity2() {
                                 }.show()
                         }
                     }
-                    else -> { insertText(moduleName) }
+                    else -> { insertText(key) }
                 }
             }
         }
@@ -199,7 +199,7 @@ class MathCalcActivity : BaseActivity2() {
 
         override fun run() {
             val startTime = System.currentTimeMillis()
-            val strs = Calculator.calculate(
+            val result = Calculator.calculate(
                 expression.replace("÷", "/").replace("×", "•")
             )
 
@@ -209,30 +209,30 @@ class MathCalcActivity : BaseActivity2() {
                 // A new result is shown from its first line.
                 findViewById<TextView>(ResourceIds.tv_result).scrollTo(0, 0)
                 findViewById<TextView>(ResourceIds.tv_time).text = "运算结束，耗时 " + (System.currentTimeMillis() - startTime) + " 毫秒"
-                // When strs[1] is "true", strs[0] is shown as is and nothing goes to
+                // When result[1] is "true", result[0] is shown as is and nothing goes to
                 // CalcResultStore. Otherwise the result is stored, and if its UTF-8 form exceeds
                 // 1000 bytes a placeholder is shown instead. For example, a 1001-digit number gets
                 // the placeholder.
-                if (strs[1] == "true") {
-                    findViewById<TextView>(ResourceIds.tv_result).text = strs[0]
+                if (result[1] == "true") {
+                    findViewById<TextView>(ResourceIds.tv_result).text = result[0]
                 } else {
 
-                    CalcResultStore.save(strs[0])
+                    CalcResultStore.save(result[0])
 
-                    if (strs[0].toByteArray().size > 1000) {
+                    if (result[0].toByteArray().size > 1000) {
                         findViewById<TextView>(ResourceIds.tv_result).text = "数值太大，请长按此处显示结果"
                     } else {
-                        findViewById<TextView>(ResourceIds.tv_result).text = strs[0]
+                        findViewById<TextView>(ResourceIds.tv_result).text = result[0]
                     }
                 }
 
-                lastResult = strs[0]
+                lastResult = result[0]
                 calcThread = null
 
-                // Every calculation is saved as "expression=result", including the strs[1] ==
+                // Every calculation is saved as "expression=result", including the result[1] ==
                 // "true" case.
                 val record = MathCalcRecordModel()
-                record.content = "$expression=${strs[0]}"
+                record.content = "$expression=${result[0]}"
                 record.save()
                 recordAdapter.addData(record)
                 findViewById<RecyclerView>(ResourceIds.recycler_record).smoothScrollToPosition(recordAdapter.itemCount - 1)

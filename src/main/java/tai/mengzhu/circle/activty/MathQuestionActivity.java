@@ -81,7 +81,7 @@ public final class MathQuestionActivity extends BaseActivity2 {
     /**
      * 类型为年级时使用
      */
-    private String result = "";
+    private String grade = "";
 
     /**
      * 跳转到选中的题目并更新顶部栏计数
@@ -210,9 +210,9 @@ public final class MathQuestionActivity extends BaseActivity2 {
                 return true;
             case 1:
                 // 年级类型
-                this.result = getIntent().getStringExtra("result") == null ?
-                        this.result : getIntent().getStringExtra("result");
-                if (model == null || result.length() == 0) {
+                this.grade = getIntent().getStringExtra("result") == null ?
+                        this.grade : getIntent().getStringExtra("result");
+                if (model == null || grade.length() == 0) {
                     return true;
                 }
                 break;
@@ -284,7 +284,7 @@ public final class MathQuestionActivity extends BaseActivity2 {
         ThreadsKt.thread(true, false, null, null, -1, () -> {
             List<MathQuestionModel> list;
             if (type == 1) {
-                list = FormulaFetcher.getGradeQuestions(result, typeModel.getTitle());
+                list = FormulaFetcher.getGradeQuestions(grade, typeModel.getTitle());
             } else {
                 list = typeModel.getType() == 1 ?
                         FormulaFetcher.getCollectedQuestions() : FormulaFetcher.getWrongQuestions();

@@ -63,7 +63,7 @@ public final class MathQuestionMenuActivity extends BaseActivity2 {
 
         MathQuestionMenuAdapter adapter =
                 new MathQuestionMenuAdapter(getIntent().getIntExtra("position", 0));
-        adapter.setOnItemClickListener((BaseQuickAdapter, view, i) -> onItemSelected(BaseQuickAdapter, i));
+        adapter.setOnItemClickListener((quickAdapter, view, i) -> onItemSelected(quickAdapter, i));
         // Seven entries per row.
         recyclerView().setLayoutManager(new GridLayoutManager(this.mContext, 7));
         recyclerView().setAdapter(adapter);

@@ -41,10 +41,10 @@ public class ShuduActivity extends BaseActivity2 implements ToggleListener {
      * init reads this "model" extra back and uses it without a null check, so the activity must be
      * launched with it.
      */
-    public static void start(Context mContext, DataModel dataModel) {
-        Intent intent = new Intent(mContext, ShuduActivity.class);
+    public static void start(Context context, DataModel dataModel) {
+        Intent intent = new Intent(context, ShuduActivity.class);
         intent.putExtra("model", dataModel);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override

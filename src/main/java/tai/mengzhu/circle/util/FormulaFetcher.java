@@ -111,8 +111,8 @@ public final class FormulaFetcher {
         return list;
     }
 
-    public static List<MathQuestionModel> getGradeQuestions(String grade, String title) {
-        return questions("grade = ? AND category = ?", grade, title);
+    public static List<MathQuestionModel> getGradeQuestions(String grade, String category) {
+        return questions("grade = ? AND category = ?", grade, category);
     }
 
     public static List<MathQuestionModel> getCollectedQuestions() {

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import tai.mengzhu.circle.App;
 import tai.mengzhu.circle.Screens;
 import tai.mengzhu.circle.adapter.ColorPaletteAdapter;
-import tai.mengzhu.circle.entity.SuCaiMomdel;
+import tai.mengzhu.circle.entity.SuCaiModel;
 
 /** Colouring a picture: the picture lists opened from the start, drawing on one and saving it. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,7 +107,7 @@ public class DrawActivityTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         HomeActivity home = openList("线稿涂色");
         RecyclerView list = home.findViewById(R.id.rv);
-        assertEquals(SuCaiMomdel.getData2(), items(list));
+        assertEquals(SuCaiModel.getData2(), items(list));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.draw_btn).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals("file:///android_asset/sucai/2/1.png", open.getStringExtra("path"));
@@ -177,10 +177,10 @@ public class DrawActivityTest {
 
     @Test
     public void eachTypeListsItsPictures() throws Exception {
-        assertEquals(SuCaiMomdel.getData1(), items(openList("插画临摹").findViewById(R.id.rv)));
-        assertEquals(SuCaiMomdel.getData3(), items(openList("数字涂色").findViewById(R.id.rv)));
+        assertEquals(SuCaiModel.getData1(), items(openList("插画临摹").findViewById(R.id.rv)));
+        assertEquals(SuCaiModel.getData3(), items(openList("数字涂色").findViewById(R.id.rv)));
         HomeActivity untyped = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertEquals(SuCaiMomdel.getData3(), items(untyped.findViewById(R.id.rv)));
+        assertEquals(SuCaiModel.getData3(), items(untyped.findViewById(R.id.rv)));
         assertNotNull(Screens.findText(untyped.findViewById(R.id.topBar), "数字涂色"));
     }
 

@@ -80,8 +80,8 @@ public final class FunctionWebActivity extends AppBaseActivity {
     private static final void setupSaveButton(FunctionWebActivity activity) {
         if (activity.pageLoaded) return;
         activity.pageLoaded = true;
-        QMUITopBarLayout qMUITopBarLayout = (QMUITopBarLayout) activity.getCachedView(ResourceIds.topBar);
-        View saveButton = qMUITopBarLayout.addRightTextButton("保存", R.id.top_bar_save);
+        QMUITopBarLayout topBar = (QMUITopBarLayout) activity.getCachedView(ResourceIds.topBar);
+        View saveButton = topBar.addRightTextButton("保存", R.id.top_bar_save);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -215,17 +215,17 @@ public final class FunctionWebActivity extends AppBaseActivity {
     }
 
     // Finds a view by id and keeps it for later lookups
-    public View getCachedView(int i) {
+    public View getCachedView(int id) {
         // Only views that were found are cached. An id with no view is searched again on every
         // call and returns null.
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(i);
+        View view = map.get(id);
         if (view == null) {
-            view = findViewById(i);
+            view = findViewById(id);
             if (view == null) {
                 return null;
             }
-            map.put(i, view);
+            map.put(id, view);
         }
         return view;
     }

@@ -120,8 +120,8 @@ class GeogebraActivity : BaseLoadingActivity() {
     fun loadWebPage(fileModel: FileModel?) {
         val config = resources.configuration
         // 横屏时顶部栏高度为30dp，竖屏时为50dp
-        val s = if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) 30f else 50f
-        setTopBarHeight(s)
+        val topBarHeightDp = if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) 30f else 50f
+        setTopBarHeight(topBarHeightDp)
 
         // A rebuild replaces the WebView, so the one it replaces is destroyed first.
         if (::webView.isInitialized) webView.destroy()
@@ -161,8 +161,8 @@ class GeogebraActivity : BaseLoadingActivity() {
 
         // 根据不同入口加载不同的网页
         is3d = intent.getBooleanExtra("is3d", false)
-        val s1 = if (is3d) "3D绘图" else "几何绘图"
-        findViewById<TextView>(ResourceIds.titleText).text = s1
+        val screenTitle = if (is3d) "3D绘图" else "几何绘图"
+        findViewById<TextView>(ResourceIds.titleText).text = screenTitle
         // 图片自适应
         webView.settings.useWideViewPort = true
         webView.settings.javaScriptCanOpenWindowsAutomatically = true
@@ -183,9 +183,9 @@ class GeogebraActivity : BaseLoadingActivity() {
         val density = resources.displayMetrics.density
         // dp is converted to px and rounded. For example, 50 dp at density 2.75 is 137.5, which
         // rounds to 138 px.
-        val h = Math.round(dp * density)
+        val heightPx = Math.round(dp * density)
         val params = findViewById<QMUITopBarLayout>(ResourceIds.topBar).topBar.layoutParams
-        params.height = h
+        params.height = heightPx
         findViewById<QMUITopBarLayout>(ResourceIds.topBar).topBar.layoutParams = params
     }
 
@@ -319,8 +319,8 @@ class GeogebraActivity : BaseLoadingActivity() {
                     val msg = "您正在删除“" +
                             fileModel.fileName +
                             "”删除后将无法找回，请确定删除吗？"
-                    val callback: (Int) -> Unit = { isBtn1: Int ->
-                        if (isBtn1 == 1) {
+                    val callback: (Int) -> Unit = { button: Int ->
+                        if (button == 1) {
                             // Entries with a fileId go to onModelReady instead of being deleted
                             // from disk here.
                             if(fileModel.fileId.length > 0){
@@ -456,15 +456,13 @@ class GeogebraActivity : BaseLoadingActivity() {
                 return
             }
             handler.post {
-                val fs = fileModel.size
-                val fc = FileUtils.getFileSizeByPath(fileModel.coverPath)
-                val ft = FileUtils.getFileSizeByPath(fileModel.topicPath)
+                val draftSize = fileModel.size
                 // Second half of the configuration-change path. A fresh WebView is opened with the
                 // draft just written, so the drawing survives rotation, whether or not it came from
                 // a file; a missing draft ends the activity.
                 if (configChanging) {
                     configChanging = false
-                    if (fs > 0) {
+                    if (draftSize > 0) {
                         loadWebPage(fileModel)
                     } else {
                         reloadPage()

@@ -23,8 +23,8 @@ class PyramidActivity : GeometricActivity2() {private val model=PyramidModel()
      * counts as type 2. The layout must contain below_inputs, or casting the null lookup throws.
      */
     private fun onTypeChecked(
-           g:RadioGroup,@IdRes i:Int){val l=(findView(ResourceIds.below_inputs)?.layoutParams as ConstraintLayout.LayoutParams)
-        if (i== R.id.rb_type1){
+           group:RadioGroup,@IdRes checkedId:Int){val belowInputsParams=(findView(ResourceIds.below_inputs)?.layoutParams as ConstraintLayout.LayoutParams)
+        if (checkedId== R.id.rb_type1){
             model.type=1
             (findView(ResourceIds.gfv1) as GeometricFormulaView).visibility=View.VISIBLE
             (findView(ResourceIds.gfv2) as GeometricFormulaView).visibility=View.INVISIBLE
@@ -46,7 +46,7 @@ class PyramidActivity : GeometricActivity2() {private val model=PyramidModel()
             (findView(ResourceIds.tv_v) as TextView).visibility=View.VISIBLE
             (findView(ResourceIds.cl_geometric1) as ConstraintLayout).visibility=View.GONE
             // anchor below the height input of the selected type
-            l.topToBottom=R.id.et_h
+            belowInputsParams.topToBottom=R.id.et_h
         }else{
             model.type=2
             (findView(ResourceIds.gfv1) as GeometricFormulaView).visibility=View.GONE
@@ -67,11 +67,11 @@ class PyramidActivity : GeometricActivity2() {private val model=PyramidModel()
             (findView(ResourceIds.tv_v) as TextView).visibility=View.GONE
             (findView(ResourceIds.cl_geometric1) as ConstraintLayout).visibility=View.VISIBLE
             // et_h is GONE in this branch, so et_h1 takes its place as the anchor.
-            l.topToBottom=R.id.et_h1
+            belowInputsParams.topToBottom=R.id.et_h1
         }
         // Assigning layoutParams back is what requests a new layout; changing the object in place
         // alone would not.
-        findView(ResourceIds.below_inputs)?.layoutParams=l}
+        findView(ResourceIds.below_inputs)?.layoutParams=belowInputsParams}
 
     override fun getLayoutId(): Int { return R.layout.activity_geometric_pyramid}
 

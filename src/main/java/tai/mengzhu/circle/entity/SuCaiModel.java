@@ -7,7 +7,7 @@ import java.util.List;
  * The pictures of the colouring screens, shipped in assets/sucai/&lt;set&gt;/: set 1 插画临摹 (pictures
  * to copy), set 2 线稿涂色 (line art), set 3 数字涂色 (colour by number).
  */
-public class SuCaiMomdel {
+public class SuCaiModel {
 
     public static List<String> getData1() {
         return pictures(1);
