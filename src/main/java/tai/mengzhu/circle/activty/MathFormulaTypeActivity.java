@@ -98,21 +98,21 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
             spUtils2 = null;
         }
         // The label is built from a leading space and the saved grade, with 初中 as the fallback
-        // argument. Every read of the label goes through StringsKt.z0 before it is compared or
+        // argument. Every read of the label is trimmed before it is compared or
         // passed on.
-        Button v = topBar.addRightTextButton(Intrinsics.stringPlus(" ", spUtils2.getString(this.gradeKey, "初中")), R.id.top_bar_right_text);
-        Intrinsics.checkNotNullExpressionValue(v, "topBar.addRightTextButto…_bar_right_text\n        )");
-        this.gradeButton = v;
-        Drawable d2 = androidx.core.content.ContextCompat.getDrawable(this.mContext, R.mipmap.ic_grade_start);
-        Intrinsics.checkNotNull(d2);
-        Intrinsics.checkNotNullExpressionValue(d2, "getDrawable(mContext, R.mipmap.ic_grade_start)!!");
+        Button gradeButton = topBar.addRightTextButton(Intrinsics.stringPlus(" ", spUtils2.getString(this.gradeKey, "初中")), R.id.top_bar_right_text);
+        Intrinsics.checkNotNullExpressionValue(gradeButton, "topBar.addRightTextButto…_bar_right_text\n        )");
+        this.gradeButton = gradeButton;
+        Drawable gradeStartIcon = androidx.core.content.ContextCompat.getDrawable(this.mContext, R.mipmap.ic_grade_start);
+        Intrinsics.checkNotNull(gradeStartIcon);
+        Intrinsics.checkNotNullExpressionValue(gradeStartIcon, "getDrawable(mContext, R.mipmap.ic_grade_start)!!");
         // setCompoundDrawables uses each drawable's own bounds, so without these setBounds calls
         // the icons would not be drawn.
-        d2.setBounds(0, 0, d2.getMinimumWidth(), d2.getMinimumHeight());
-        Drawable d3 = androidx.core.content.ContextCompat.getDrawable(this.mContext, R.mipmap.ic_grade_end);
-        Intrinsics.checkNotNull(d3);
-        Intrinsics.checkNotNullExpressionValue(d3, "getDrawable(mContext, R.mipmap.ic_grade_end)!!");
-        d3.setBounds(0, 0, d3.getMinimumWidth(), d3.getMinimumHeight());
+        gradeStartIcon.setBounds(0, 0, gradeStartIcon.getMinimumWidth(), gradeStartIcon.getMinimumHeight());
+        Drawable gradeEndIcon = androidx.core.content.ContextCompat.getDrawable(this.mContext, R.mipmap.ic_grade_end);
+        Intrinsics.checkNotNull(gradeEndIcon);
+        Intrinsics.checkNotNullExpressionValue(gradeEndIcon, "getDrawable(mContext, R.mipmap.ic_grade_end)!!");
+        gradeEndIcon.setBounds(0, 0, gradeEndIcon.getMinimumWidth(), gradeEndIcon.getMinimumHeight());
         Button button = this.gradeButton;
         Button button2 = null;
         if (button == null) {
@@ -125,7 +125,7 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
             Intrinsics.throwUninitializedPropertyAccessException("mGradeBtn");
             button3 = null;
         }
-        button3.setCompoundDrawables(d2, null, d3, null);
+        button3.setCompoundDrawables(gradeStartIcon, null, gradeEndIcon, null);
         Button button4 = this.gradeButton;
         if (button4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mGradeBtn");
@@ -145,7 +145,7 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
         }
         // The grade and the category are read at click time, so a tap always uses the grade
         // currently shown.
-        mathFormulaTypeAdapter.setOnItemClickListener((bVar, view, i2) -> MathFormulaTypeActivity.onFormulaTypeClick(this, bVar, view, i2));
+        mathFormulaTypeAdapter.setOnItemClickListener((quickAdapter, view, position) -> MathFormulaTypeActivity.onFormulaTypeClick(this, quickAdapter, view, position));
         ((RecyclerView) findCachedViewById(ResourceIds.recyclerView)).setLayoutManager(new LinearLayoutManager(this.mContext));
         ((RecyclerView) findCachedViewById(ResourceIds.recyclerView)).setAdapter(this.adapter);
         ((QMUITopBarLayout) findCachedViewById(ResourceIds.topBar)).post(new Runnable() {
@@ -166,9 +166,9 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
         mathFormulaTypeActivity.showGradePopup();
     }
 
-    private static final void onFormulaTypeClick(MathFormulaTypeActivity mathFormulaTypeActivity, BaseQuickAdapter bVar, View view, int i2) {
+    private static final void onFormulaTypeClick(MathFormulaTypeActivity mathFormulaTypeActivity, BaseQuickAdapter quickAdapter, View view, int position) {
         Intrinsics.checkNotNullParameter(mathFormulaTypeActivity, "this$0");
-        Intrinsics.checkNotNullParameter(bVar, "$noName_0");
+        Intrinsics.checkNotNullParameter(quickAdapter, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "$noName_1");
         MathFormulaActivity.Launcher launcher = MathFormulaActivity.companion;
         Context context = mathFormulaTypeActivity.mContext;
@@ -180,15 +180,15 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
             button = null;
         }
         // The grade passed on comes from the button label, not from the saved value.
-        String obj = StringsKt.trim(button.getText().toString()).toString();
+        String grade = StringsKt.trim(button.getText().toString()).toString();
         MathFormulaTypeAdapter mathFormulaTypeAdapter2 = mathFormulaTypeActivity.adapter;
         if (mathFormulaTypeAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         } else {
             mathFormulaTypeAdapter = mathFormulaTypeAdapter2;
         }
-        // The item at position i2 is cast to String and passed as the category.
-        launcher.start(context, obj, (String) mathFormulaTypeAdapter.getItem(i2));
+        // The item at position is cast to String and passed as the category.
+        launcher.start(context, grade, (String) mathFormulaTypeAdapter.getItem(position));
     }
 
     private static final void loadInitialGrade(MathFormulaTypeActivity mathFormulaTypeActivity) {
@@ -204,35 +204,35 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
     @SuppressLint("SetTextI18n")
     private final void showGradePopup() {
         // The click listener is created before the popup exists. This holder lets it reach the
-        // popup once sVar.element is assigned below.
-        final Ref.ObjectRef<QMUIPopup> sVar = new Ref.ObjectRef<>();
-        // These are the only grades offered. Position i2 in onGradeSelected indexes this array.
-        final String[] strArr = {"初中", "高中"};
+        // popup once popupRef.element is assigned below.
+        final Ref.ObjectRef<QMUIPopup> popupRef = new Ref.ObjectRef<>();
+        // These are the only grades offered. Position position in onGradeSelected indexes this array.
+        final String[] grades = {"初中", "高中"};
         Context context = this.mContext;
-        final ArrayAdapter arrayAdapter = new ArrayAdapter(context, R.layout.simple_list_item, strArr);
+        final ArrayAdapter arrayAdapter = new ArrayAdapter(context, R.layout.simple_list_item, grades);
         Button button = this.gradeButton;
         if (button == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mGradeBtn");
             button = null;
         }
-        sVar.element = QMUIPopups.listPopup(context, QMUIDisplayHelper.dp2px(context, 80), QMUIDisplayHelper.dp2px(this.mContext, 80), arrayAdapter, new AdapterView.OnItemClickListener() {
+        popupRef.element = QMUIPopups.listPopup(context, QMUIDisplayHelper.dp2px(context, 80), QMUIDisplayHelper.dp2px(this.mContext, 80), arrayAdapter, new AdapterView.OnItemClickListener() {
             @Override
-            public final void onItemClick(AdapterView adapterView, View view, int i2, long j2) {
-                MathFormulaTypeActivity.onGradeSelected(sVar, strArr, MathFormulaTypeActivity.this, adapterView, view, i2, j2);
+            public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+                MathFormulaTypeActivity.onGradeSelected(popupRef, grades, MathFormulaTypeActivity.this, adapterView, view, position, id);
             }
         }).animStyle(3).shadow(true).preferredDirection(0).offsetYIfTop(-QMUIDisplayHelper.dp2px(this.mContext, 5)).skinManager(QMUISkinManager.defaultInstance(this.mContext)).onDismiss(() -> MathFormulaTypeActivity.onPopupDismiss()).show(button);
     }
 
-    private static final void onGradeSelected(Ref.ObjectRef<QMUIPopup> sVar, String[] strArr, MathFormulaTypeActivity mathFormulaTypeActivity, AdapterView adapterView, View view, int i2, long j2) {
-        Intrinsics.checkNotNullParameter(sVar, "$qmuiPopup");
-        Intrinsics.checkNotNullParameter(strArr, "$data");
+    private static final void onGradeSelected(Ref.ObjectRef<QMUIPopup> popupRef, String[] grades, MathFormulaTypeActivity mathFormulaTypeActivity, AdapterView adapterView, View view, int position, long id) {
+        Intrinsics.checkNotNullParameter(popupRef, "$qmuiPopup");
+        Intrinsics.checkNotNullParameter(grades, "$data");
         Intrinsics.checkNotNullParameter(mathFormulaTypeActivity, "this$0");
-        QMUIBasePopup aVar = sVar.element;
-        if (aVar != null) {
-            aVar.dismiss();
+        QMUIBasePopup popup = popupRef.element;
+        if (popup != null) {
+            popup.dismiss();
         }
         // The popup is dismissed first, before any grade change is applied.
-        String str = strArr[i2];
+        String grade = grades[position];
         Button button = mathFormulaTypeActivity.gradeButton;
         Button button2 = null;
         if (button == null) {
@@ -240,13 +240,13 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
             button = null;
         }
         // Picking the grade already shown does nothing: no write and no reload.
-        if (!Intrinsics.areEqual(str, StringsKt.trim(button.getText().toString()).toString())) {
+        if (!Intrinsics.areEqual(grade, StringsKt.trim(button.getText().toString()).toString())) {
             SpUtils spUtils2 = mathFormulaTypeActivity.spUtils;
             if (spUtils2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mSpUtils");
                 spUtils2 = null;
             }
-            spUtils2.putString(mathFormulaTypeActivity.gradeKey, str);
+            spUtils2.putString(mathFormulaTypeActivity.gradeKey, grade);
             Button button3 = mathFormulaTypeActivity.gradeButton;
             if (button3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mGradeBtn");
@@ -254,18 +254,18 @@ public final class MathFormulaTypeActivity extends BaseActivity2 {
                 button2 = button3;
             }
             // Keeps the same leading-space format as the label built in init.
-            button2.setText(Intrinsics.stringPlus(" ", str));
-            mathFormulaTypeActivity.loadFormulas(str);
+            button2.setText(Intrinsics.stringPlus(" ", grade));
+            mathFormulaTypeActivity.loadFormulas(grade);
         }
     }
 
     private static final void onPopupDismiss() {
     }
 
-    private final void loadFormulas(String str) {
+    private final void loadFormulas(String grade) {
         // The loading indicator shown here is hidden in FormulaLoadTask.showFormulas once the list
         // arrives.
         showLoading("正在加载");
-        ThreadsKt.thread(true, false, null, null, -1, new FormulaLoadTask(str, this));
+        ThreadsKt.thread(true, false, null, null, -1, new FormulaLoadTask(grade, this));
     }
 }
