@@ -18,10 +18,10 @@ final class FormulaLoadTask extends Lambda<Unit> implements Function0<Unit> {
     final String grade;
     final MathFormulaTypeActivity activity;
 
-    FormulaLoadTask(String str, MathFormulaTypeActivity mathFormulaTypeActivity) {
+    FormulaLoadTask(String grade, MathFormulaTypeActivity activity) {
         super(0);
-        this.grade = str;
-        this.activity = mathFormulaTypeActivity;
+        this.grade = grade;
+        this.activity = activity;
     }
 
     public final void fetchAndShow() {

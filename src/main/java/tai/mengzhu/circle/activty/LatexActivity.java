@@ -60,9 +60,9 @@ public final class LatexActivity extends BaseActivity2 {
         activity.clickWebElement(elementId);
     }
 
-    private final void clickWebElement(String str) {
+    private final void clickWebElement(String elementId) {
         ProgressWebView mWebView = getWebView();
-        mWebView.evaluateJavascript("document.getElementById('" + str + "').click();", null);
+        mWebView.evaluateJavascript("document.getElementById('" + elementId + "').click();", null);
     }
 
     private final void launchCameraPermission() {
@@ -95,8 +95,8 @@ public final class LatexActivity extends BaseActivity2 {
         }   , Manifest.permission.CAMERA);
     }
 
-    private static final void logDownloadStart(String str, String str2, String str3, String str4, long j) {
-        Log.e("LatexActivity", Intrinsics.stringPlus("setDownloadListener", str));
+    private static final void logDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+        Log.e("LatexActivity", Intrinsics.stringPlus("setDownloadListener", url));
     }
 
     private final void notifyMediaScanner() {
@@ -216,13 +216,13 @@ public final class LatexActivity extends BaseActivity2 {
     @Override
     protected void init() {
         int i = ResourceIds.topbar;
-        View r = ((QMUITopBarLayout) findCachedViewById(i)).addLeftBackImageButton();
-        r.setOnClickListener(new BackClickListener(r, 200, this));
+        View backButton = ((QMUITopBarLayout) findCachedViewById(i)).addLeftBackImageButton();
+        backButton.setOnClickListener(new BackClickListener(backButton, 200, this));
 
         ((QMUITopBarLayout) findCachedViewById(i)).setTitle("公式编辑器");
 
-        View u = ((QMUITopBarLayout) findCachedViewById(i)).addRightImageButton(R.mipmap.ic_camera, R.id.topbar_right_btn);
-        u.setOnClickListener(new NavButtonClickListener(u, 200, this));
+        View cameraButton = ((QMUITopBarLayout) findCachedViewById(i)).addRightImageButton(R.mipmap.ic_camera, R.id.topbar_right_btn);
+        cameraButton.setOnClickListener(new NavButtonClickListener(cameraButton, 200, this));
 
         //布局创建在activity中
         setWebView(new ProgressWebView(mContext));
@@ -232,8 +232,8 @@ public final class LatexActivity extends BaseActivity2 {
 
         ((FrameLayout) findCachedViewById(ResourceIds.webContainer)).removeAllViews();
         ((FrameLayout) findCachedViewById(ResourceIds.webContainer)).addView(getWebView());
-        getWebView().setDownloadListener((str, str2, str3, str4, j) -> {
-            logDownloadStart(str, str2, str3, str4, j);
+        getWebView().setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> {
+            logDownloadStart(url, userAgent, contentDisposition, mimeType, contentLength);
         });
         //网页100%了，就让webView加载框消失
         getWebView().setWebChromeClient(new WebChromeClient() {

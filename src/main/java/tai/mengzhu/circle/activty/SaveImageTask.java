@@ -20,9 +20,9 @@ final class SaveImageTask extends Lambda<Unit> implements Function0<Unit> {
     final LatexActivity.JsBridge jsBridge;
     final LatexActivity activity;
 
-    SaveImageTask(final String str, final LatexActivity.JsBridge bridge, final LatexActivity latexActivity) {
+    SaveImageTask(final String imageUrl, final LatexActivity.JsBridge bridge, final LatexActivity latexActivity) {
         super(0);
-        this.imageUrl = str;
+        this.imageUrl = imageUrl;
         this.jsBridge = bridge;
         this.activity = latexActivity;
     }
@@ -35,8 +35,8 @@ final class SaveImageTask extends Lambda<Unit> implements Function0<Unit> {
 
     public final void saveImageToGallery() {
         try {
-            Bitmap it = (Bitmap) Glide.with(ActivityUtils.getTopActivity()).asBitmap().load(this.imageUrl).submit().get();
-            ImageUtils.savePngToDefault(ActivityUtils.getTopActivity(), it);
+            Bitmap bitmap = Glide.with(ActivityUtils.getTopActivity()).asBitmap().load(this.imageUrl).submit().get();
+            ImageUtils.savePngToDefault(ActivityUtils.getTopActivity(), bitmap);
             ActivityUtils.getTopActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
