@@ -56,13 +56,13 @@ public class BjActivity extends BaseActivity2 {
 
                 builder.addAction("取消", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                     @Override
-                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog2, int index) {
-                        dialog2.dismiss();
+                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
+                        dialog.dismiss();
                     }
                 });
                 builder.addAction(0, "删除", 2, new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                     @Override
-                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int i) {
+                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                         // The position is taken when the dialog opens, but the note is looked up
                         // only once delete is confirmed.
                         BjModel bjModel = adapter.getItem(position);

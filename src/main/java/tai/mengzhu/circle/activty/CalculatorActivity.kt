@@ -245,7 +245,7 @@ class CalculatorActivity : BaseActivity() {
     }
 
     private fun insertText(text: String) {
-        val text1 = mEditContent.text
+        val editable = mEditContent.text
         var selectStart = mEditContent.selectionStart
         val selectEnd = mEditContent.selectionEnd
         if (selectStart == selectEnd) {
@@ -267,21 +267,21 @@ class CalculatorActivity : BaseActivity() {
                 return
             }
             // An operator typed after an operator replaces the previous one
-            text1.replace(selectStart - 1, selectEnd, text)
+            editable.replace(selectStart - 1, selectEnd, text)
         } else {
             // A selection is replaced by the inserted text.
-            text1.replace(selectStart, selectEnd, text)
+            editable.replace(selectStart, selectEnd, text)
         }
     }
 
     override fun init() {
-        val mTopBar = findViewById<QMUITopBarLayout>(R.id.topBar)
-        val backButton = mTopBar.addLeftBackImageButton()
+        val topBar = findViewById<QMUITopBarLayout>(R.id.topBar)
+        val backButton = topBar.addLeftBackImageButton()
         backButton.setOnClickListener(DebouncedClickListener(backButton, 200L, this))
         // A rotation requested by iv_more is released back to the sensor after 2000 ms.
         if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_SENSOR) {
             // Return to sensor-based rotation after a delay
-            mTopBar.postDelayed(Runnable { setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR) }, 2000)
+            topBar.postDelayed(Runnable { setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR) }, 2000)
         }
         recordList = findViewById(R.id.recycler_calculator_record)
         mAdapter = CalculatorRecordAdapter()
@@ -316,10 +316,10 @@ class CalculatorActivity : BaseActivity() {
                     if (calcThread == null) {
                         // The evaluator gets "/" for "÷" and "•" for "×", e.g. "6÷2×3" becomes
                         // "6/2•3".
-                        val temp = mEditContent.text.toString()
+                        val expression = mEditContent.text.toString()
                             .replace("÷", "/")
                             .replace("×", "•")
-                        calcThread = CalculationThread(temp, false)
+                        calcThread = CalculationThread(expression, false)
                         calcThread?.start()
                     }
                 }
@@ -353,11 +353,11 @@ class CalculatorActivity : BaseActivity() {
         when (newConfig.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
                 setContentView(R.layout.activity_calculator_land)
-                val ivBrackets_l = findViewById<ImageView>(R.id.iv_brackets_l)
-                val params = ivBrackets_l.layoutParams as ConstraintLayout.LayoutParams
+                val leftBracket = findViewById<ImageView>(R.id.iv_brackets_l)
+                val params = leftBracket.layoutParams as ConstraintLayout.LayoutParams
                 // Only the landscape layout gets its left-bracket margin adjusted.
                 params.marginStart = QMUIDisplayHelper.dp2px(mContext, 16) + QMUIDisplayHelper.getStatusBarHeight(mContext)
-                ivBrackets_l.layoutParams = params
+                leftBracket.layoutParams = params
             }
 
             Configuration.ORIENTATION_PORTRAIT -> setContentView(R.layout.activity_calculator)

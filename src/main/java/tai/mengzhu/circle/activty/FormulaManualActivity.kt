@@ -114,29 +114,29 @@ class FormulaManualActivity : BaseActivity() {
             Log.d("FormulaManualActivity", "loadData: ")
             val formulaParent = FormulaUtils.INSTANCE.allParents[parentIndex]
             Log.d("FormulaManualActivity", "loadData: $formulaParent")
-            val dataChild = FormulaUtils.INSTANCE.getChildren(formulaParent.id)
+            val children = FormulaUtils.INSTANCE.getChildren(formulaParent.id)
             // This one-element array is the running index that the nested lambdas update. It
             // counts every header and item added so far.
             val position = intArrayOf(0)
-            val dataItem = ArrayList<MultiFormula>()
+            val rows = ArrayList<MultiFormula>()
             // Each child's position is the index of its header in the flat list. For example, with
             // two items under child 0 and three under child 1, child 0 has position 0 and child 1
             // has position 3. The headers of the child menu depend on this.
-            dataChild.forEachIndexed { childIndex, formulaChild ->
+            children.forEachIndexed { childIndex, formulaChild ->
                 formulaChild.position = position[0]
                 val header = MultiFormula()
                 header.title = formulaChild.title
                 // The header keeps its child index so the menu can highlight the matching child
                 // when it opens.
                 header.childPosition = childIndex
-                dataItem.add(header)
+                rows.add(header)
                 position[0]++
                 FormulaUtils.INSTANCE.getItems(formulaChild.id).forEach { formulaItem ->
                     val item = MultiFormula(1)
                     item.title = formulaItem.title
                     item.img = formulaItem.img
                     item.blur = false
-                    dataItem.add(item)
+                    rows.add(item)
                     position[0]++
                 }
             }
@@ -144,10 +144,10 @@ class FormulaManualActivity : BaseActivity() {
             runOnUiThread {
                 hideLoading()
                 findViewById<QMUIAlphaTextView>(ResourceIds.menuTitle).text = formulaParent.title
-                Log.d("FormulaManualActivity", "loadData: $dataChild")
-                childAdapter.setNewInstance(dataChild)
-                Log.d("FormulaManualActivity", "loadData: $dataItem")
-                adapter.setNewInstance(dataItem)
+                Log.d("FormulaManualActivity", "loadData: $children")
+                childAdapter.setNewInstance(children)
+                Log.d("FormulaManualActivity", "loadData: $rows")
+                adapter.setNewInstance(rows)
             }
         }
 

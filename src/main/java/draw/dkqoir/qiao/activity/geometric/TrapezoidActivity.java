@@ -29,47 +29,47 @@ extends GeometricActivity2 {
 
     // Shows the area views for the first type, the other result views otherwise
     private static final void updateUnitVisibility(TrapezoidActivity activity, RadioGroup radioGroup, int checkedId) {
-        Intrinsics.checkNotNullParameter((Object) activity, (String) "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Any id other than rb_type1 takes the else branch,
         // including -1, which RadioGroup reports when its check is cleared.
         if (checkedId == R.id.rb_type1) {
             TextView textView = (TextView) activity.findCachedView(ResourceIds.tv_unit_s);
-            Intrinsics.checkNotNullExpressionValue((Object) textView, (String) "tv_unit_s");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_unit_s");
             textView.setVisibility(View.VISIBLE);
             textView = (TextView) activity.findCachedView(ResourceIds.tv_s);
-            Intrinsics.checkNotNullExpressionValue((Object) textView, (String) "tv_s");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_s");
             textView.setVisibility(View.VISIBLE);
             textView = (TextView) activity.findCachedView(ResourceIds.tv_unit_l);
-            Intrinsics.checkNotNullExpressionValue((Object) textView, (String) "tv_unit_l");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_unit_l");
             textView.setVisibility(View.GONE);
             textView = (TextView) activity.findCachedView(ResourceIds.tv_l);
-            Intrinsics.checkNotNullExpressionValue((Object) textView, (String) "tv_l");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_l");
             textView.setVisibility(View.GONE);
             textView = (TextView) activity.findCachedView(ResourceIds.tv_unit_s1);
-            Intrinsics.checkNotNullExpressionValue((Object) textView, (String) "tv_unit_s1");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_unit_s1");
             textView.setVisibility(View.GONE);
             textView = (TextView) activity.findCachedView(ResourceIds.tv_s1);
-            Intrinsics.checkNotNullExpressionValue((Object) textView, (String) "tv_s1");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_s1");
             textView.setVisibility(View.GONE);
         } else {
             TextView textView = (TextView) activity.findCachedView(ResourceIds.tv_unit_s);
-            Intrinsics.checkNotNullExpressionValue((Object) textView, (String) "tv_unit_s");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_unit_s");
             textView.setVisibility(View.GONE);
             textView = (TextView) activity.findCachedView(ResourceIds.tv_s);
-            Intrinsics.checkNotNullExpressionValue((Object) textView, (String) "tv_s");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_s");
             textView.setVisibility(View.GONE);
             textView = (TextView) activity.findCachedView(ResourceIds.tv_unit_l);
-            Intrinsics.checkNotNullExpressionValue((Object) textView, (String) "tv_unit_l");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_unit_l");
             textView.setVisibility(View.VISIBLE);
             textView = (TextView) activity.findCachedView(ResourceIds.tv_l);
-            Intrinsics.checkNotNullExpressionValue((Object) textView, (String) "tv_l");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_l");
             textView.setVisibility(View.VISIBLE);
             textView = (TextView) activity.findCachedView(ResourceIds.tv_unit_s1);
-            Intrinsics.checkNotNullExpressionValue((Object) textView, (String) "tv_unit_s1");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_unit_s1");
             textView.setVisibility(View.VISIBLE);
             textView = (TextView) activity.findCachedView(ResourceIds.tv_s1);
-            Intrinsics.checkNotNullExpressionValue((Object) textView, (String) "tv_s1");
-            ((View) textView).setVisibility(View.VISIBLE);
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_s1");
+            textView.setVisibility(View.VISIBLE);
         }
     }
 
