@@ -126,21 +126,21 @@ public final class LatexActivity extends BaseActivity2 {
                     for (Uri result : results) {
                         Log.e("FileChooser", Intrinsics.stringPlus("系统返回URI：", result));
                     }
-                    ValueCallback<Uri[]> valueCallback3 = filePathCallbacks;
-                    if (valueCallback3 != null) {
-                        valueCallback3.onReceiveValue(results);
+                    ValueCallback<Uri[]> valueCallback = filePathCallbacks;
+                    if (valueCallback != null) {
+                        valueCallback.onReceiveValue(results);
                     }
                 } else {
-                    ValueCallback<Uri[]> valueCallback4 = filePathCallbacks;
-                    if (valueCallback4 != null) {
-                        valueCallback4.onReceiveValue(null);
+                    ValueCallback<Uri[]> valueCallback = filePathCallbacks;
+                    if (valueCallback != null) {
+                        valueCallback.onReceiveValue(null);
                     }
                 }
             }
         } else {
-            ValueCallback<Uri[]> valueCallback5 = filePathCallbacks;
-            if (valueCallback5 != null) {
-                valueCallback5.onReceiveValue(null);
+            ValueCallback<Uri[]> valueCallback = filePathCallbacks;
+            if (valueCallback != null) {
+                valueCallback.onReceiveValue(null);
             }
         }
         filePathCallbacks = null;
@@ -160,21 +160,21 @@ public final class LatexActivity extends BaseActivity2 {
                 Uri dataUri = data.getData();
                 if (dataUri != null) {
                     Log.e("FileChooser", Intrinsics.stringPlus("系统返回URI：", dataUri));
-                    ValueCallback<Uri> valueCallback3 = filePathCallback;
-                    if (valueCallback3 != null) {
-                        valueCallback3.onReceiveValue(dataUri);
+                    ValueCallback<Uri> valueCallback = filePathCallback;
+                    if (valueCallback != null) {
+                        valueCallback.onReceiveValue(dataUri);
                     }
                 } else {
-                    ValueCallback<Uri> valueCallback4 = filePathCallback;
-                    if (valueCallback4 != null) {
-                        valueCallback4.onReceiveValue(null);
+                    ValueCallback<Uri> valueCallback = filePathCallback;
+                    if (valueCallback != null) {
+                        valueCallback.onReceiveValue(null);
                     }
                 }
             }
         } else {
-            ValueCallback<Uri> valueCallback5 = filePathCallback;
-            if (valueCallback5 != null) {
-                valueCallback5.onReceiveValue(null);
+            ValueCallback<Uri> valueCallback = filePathCallback;
+            if (valueCallback != null) {
+                valueCallback.onReceiveValue(null);
             }
         }
         filePathCallback = null;

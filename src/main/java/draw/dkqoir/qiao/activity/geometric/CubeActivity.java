@@ -50,11 +50,10 @@ public final class CubeActivity extends GeometricActivity2 {
     protected boolean readInputs() {
         // Cleared first so no value from the previous run carries into this one.
         this.model.clear();
-        CubeModel cubeModel = this.model;
-        String obj = ((EditText) findView(ResourceIds.et_a)).getText().toString();
+        String aText = ((EditText) findView(ResourceIds.et_a)).getText().toString();
         // An empty field counts as 0. Any other text that is not a number makes parseDouble throw
         // NumberFormatException, and nothing here catches it.
-        cubeModel.setA(Double.parseDouble(obj.length() == 0 ? "0" : obj));
+        this.model.setA(Double.parseDouble(aText.length() == 0 ? "0" : aText));
         return this.model.check();
     }
 

@@ -50,18 +50,15 @@ public final class CuboidActivity extends GeometricActivity2 {
     protected boolean readInputs() {
         // Cleared first so earlier values do not leak into this run.
         this.model.clear();
-        CuboidModel cuboidModel = this.model;
         // Edges are read in order a, b, c. Empty text becomes 0. Text that is not a number throws
         // NumberFormatException partway, which leaves the model with a already set and the later
         // edges still cleared.
-        String obj = ((EditText) findView(ResourceIds.et_a)).getText().toString();
-        cuboidModel.setA(Double.parseDouble(obj.length() == 0 ? "0" : obj));
-        CuboidModel cuboidModel2 = this.model;
-        String obj2 = ((EditText) findView(ResourceIds.et_b)).getText().toString();
-        cuboidModel2.setB(Double.parseDouble(obj2.length() == 0 ? "0" : obj2));
-        CuboidModel cuboidModel3 = this.model;
-        String obj3 = ((EditText) findView(ResourceIds.et_c)).getText().toString();
-        cuboidModel3.setC(Double.parseDouble(obj3.length() == 0 ? "0" : obj3));
+        String aText = ((EditText) findView(ResourceIds.et_a)).getText().toString();
+        this.model.setA(Double.parseDouble(aText.length() == 0 ? "0" : aText));
+        String bText = ((EditText) findView(ResourceIds.et_b)).getText().toString();
+        this.model.setB(Double.parseDouble(bText.length() == 0 ? "0" : bText));
+        String cText = ((EditText) findView(ResourceIds.et_c)).getText().toString();
+        this.model.setC(Double.parseDouble(cText.length() == 0 ? "0" : cText));
         return this.model.check();
     }
 

@@ -49,14 +49,12 @@ public final class CylinderActivity extends GeometricActivity2 {
     protected boolean readInputs() {
         // Cleared first so values from the last run do not survive.
         this.model.clear();
-        CylinderModel cylinderModel = this.model;
         // r is read before h. Empty text counts as 0. Non-numeric text throws
         // NumberFormatException, and if h fails, r is already set.
-        String obj = ((EditText) findView(ResourceIds.et_r)).getText().toString();
-        cylinderModel.setR(Double.parseDouble(obj.length() == 0 ? "0" : obj));
-        CylinderModel cylinderModel2 = this.model;
-        String obj2 = ((EditText) findView(ResourceIds.et_h)).getText().toString();
-        cylinderModel2.setH(Double.parseDouble(obj2.length() == 0 ? "0" : obj2));
+        String rText = ((EditText) findView(ResourceIds.et_r)).getText().toString();
+        this.model.setR(Double.parseDouble(rText.length() == 0 ? "0" : rText));
+        String hText = ((EditText) findView(ResourceIds.et_h)).getText().toString();
+        this.model.setH(Double.parseDouble(hText.length() == 0 ? "0" : hText));
         return this.model.check();
     }
 

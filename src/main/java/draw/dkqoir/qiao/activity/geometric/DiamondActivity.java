@@ -50,14 +50,12 @@ public final class DiamondActivity extends GeometricActivity2 {
     protected boolean readInputs() {
         // Cleared first so nothing from the previous run remains.
         this.model.clear();
-        DiamondModel diamondModel = this.model;
-        String obj = ((EditText) findView(ResourceIds.et_a)).getText().toString();
-        diamondModel.setA(Double.parseDouble(obj.length() == 0 ? "0" : obj));
-        DiamondModel diamondModel2 = this.model;
+        String aText = ((EditText) findView(ResourceIds.et_a)).getText().toString();
+        this.model.setA(Double.parseDouble(aText.length() == 0 ? "0" : aText));
         // The field et_1h feeds setD, not a setter named after the field. Empty text counts as 0.
         // Non-numeric text throws NumberFormatException after a has already been set.
-        String obj2 = ((EditText) findView(ResourceIds.et_1h)).getText().toString();
-        diamondModel2.setD(Double.parseDouble(obj2.length() == 0 ? "0" : obj2));
+        String dText = ((EditText) findView(ResourceIds.et_1h)).getText().toString();
+        this.model.setD(Double.parseDouble(dText.length() == 0 ? "0" : dText));
         return this.model.check();
     }
 

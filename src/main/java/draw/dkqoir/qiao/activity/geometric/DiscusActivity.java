@@ -47,18 +47,15 @@ public final class DiscusActivity extends GeometricActivity2 {
     protected boolean readInputs() {
         // Cleared first so no earlier r1, r2 or h carries over.
         this.model.clear();
-        DiscusModel discusModel = this.model;
         // Fields are read in order r1, r2, h, with empty text counted as 0. A non-numeric entry
         // throws NumberFormatException and leaves the earlier fields set and the later ones
         // cleared.
-        String obj = ((EditText) findView(ResourceIds.et_r1)).getText().toString();
-        discusModel.setR1(Double.parseDouble(obj.length() == 0 ? "0" : obj));
-        DiscusModel discusModel2 = this.model;
-        String obj2 = ((EditText) findView(ResourceIds.et_r2)).getText().toString();
-        discusModel2.setR2(Double.parseDouble(obj2.length() == 0 ? "0" : obj2));
-        DiscusModel discusModel3 = this.model;
-        String obj3 = ((EditText) findView(ResourceIds.et_h)).getText().toString();
-        discusModel3.setH(Double.parseDouble(obj3.length() == 0 ? "0" : obj3));
+        String r1Text = ((EditText) findView(ResourceIds.et_r1)).getText().toString();
+        this.model.setR1(Double.parseDouble(r1Text.length() == 0 ? "0" : r1Text));
+        String r2Text = ((EditText) findView(ResourceIds.et_r2)).getText().toString();
+        this.model.setR2(Double.parseDouble(r2Text.length() == 0 ? "0" : r2Text));
+        String hText = ((EditText) findView(ResourceIds.et_h)).getText().toString();
+        this.model.setH(Double.parseDouble(hText.length() == 0 ? "0" : hText));
         return this.model.check();
     }
 

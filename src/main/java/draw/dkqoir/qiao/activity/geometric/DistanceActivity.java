@@ -46,21 +46,17 @@ public final class DistanceActivity extends GeometricActivity2 {
     protected boolean readInputs() {
         // Cleared first so no old coordinate survives.
         this.model.clear();
-        DistanceModel distanceModel = this.model;
         // Coordinates are read in order x1, y1, x2, y2. An empty field counts as 0, and negative
         // numbers parse normally. Non-numeric text throws NumberFormatException partway through
         // the reads.
-        String obj = ((EditText) findView(ResourceIds.et_x1)).getText().toString();
-        distanceModel.setX1(Double.parseDouble(obj.length() == 0 ? "0" : obj));
-        DistanceModel distanceModel2 = this.model;
-        String obj2 = ((EditText) findView(ResourceIds.et_y1)).getText().toString();
-        distanceModel2.setY1(Double.parseDouble(obj2.length() == 0 ? "0" : obj2));
-        DistanceModel distanceModel3 = this.model;
-        String obj3 = ((EditText) findView(ResourceIds.et_x2)).getText().toString();
-        distanceModel3.setX2(Double.parseDouble(obj3.length() == 0 ? "0" : obj3));
-        DistanceModel distanceModel4 = this.model;
-        String obj4 = ((EditText) findView(ResourceIds.et_y2)).getText().toString();
-        distanceModel4.setY2(Double.parseDouble(obj4.length() == 0 ? "0" : obj4));
+        String x1Text = ((EditText) findView(ResourceIds.et_x1)).getText().toString();
+        this.model.setX1(Double.parseDouble(x1Text.length() == 0 ? "0" : x1Text));
+        String y1Text = ((EditText) findView(ResourceIds.et_y1)).getText().toString();
+        this.model.setY1(Double.parseDouble(y1Text.length() == 0 ? "0" : y1Text));
+        String x2Text = ((EditText) findView(ResourceIds.et_x2)).getText().toString();
+        this.model.setX2(Double.parseDouble(x2Text.length() == 0 ? "0" : x2Text));
+        String y2Text = ((EditText) findView(ResourceIds.et_y2)).getText().toString();
+        this.model.setY2(Double.parseDouble(y2Text.length() == 0 ? "0" : y2Text));
         return this.model.check();
     }
 
