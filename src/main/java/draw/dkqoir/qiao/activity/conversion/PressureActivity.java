@@ -146,12 +146,9 @@ public final class PressureActivity extends BaseConversionActivity {
         Map<Integer, View> cache = viewCache;
         View view = cache.get(resId);
         if (view == null) {
-            View findViewById = findViewById(resId);
-            if (findViewById != null) {
-                cache.put(resId, findViewById);
-                view = findViewById;
-            } else {
-                view = null;
+            view = findViewById(resId);
+            if (view != null) {
+                cache.put(resId, view);
             }
         }
         return view;
